@@ -1,0 +1,19 @@
+package anime.aeawi.dongman.activty;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import anime.aeawi.dongman.R;
+
+import butterknife.Unbinder;
+import butterknife.b.c;
+
+/**
+ * Binds the splash container view to its field on LauncherActivity.
+ */
+public class LauncherActivity_ViewBinding implements Unbinder {
+  public LauncherActivity_ViewBinding(LauncherActivity target, View source) {
+    // Looks up splash_container in source and casts it to FrameLayout.
+    target.mSplashContainer = c.c(source, R.id.splash_container, "field 'mSplashContainer'", FrameLayout.class);
+  }
+}

@@ -1,0 +1,128 @@
+package anime.aeawi.dongman.fragment;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import anime.aeawi.dongman.R;
+import anime.aeawi.dongman.activty.ArticleDetailActivity;
+import anime.aeawi.dongman.ad.AdFragment;
+import anime.aeawi.dongman.adapter.RankAdapter;
+import anime.aeawi.dongman.data.DataProvider;
+import anime.aeawi.dongman.entity.DataModel;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
+import h.a.a.a.a.a;
+import h.a.a.a.a.c.d_2;
+
+import java.util.List;
+
+/**
+ * Ranking screen. Four image buttons switch the list between fixed 30-item slices of the shared
+ * model list.
+ */
+public class ReviewFrament extends AdFragment {
+    @BindView
+    QMUITopBarLayout topBar;
+    @BindView
+    ImageView renqi;
+    @BindView
+    ImageView xinzuo;
+    @BindView
+    ImageView tuijian;
+    @BindView
+    ImageView pingfen;
+    @BindView
+    RecyclerView list;
+
+    private List<DataModel> models = DataProvider.getModels();
+    private DataModel selectedModel;
+    private RankAdapter adapter;
+
+    private void openSelectedArticle() {
+        if (selectedModel != null) {
+            ArticleDetailActivity.start(getContext(), selectedModel);
+
+        }
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_tab2;
+    }
+
+    @Override
+    protected void initView() {
+
+
+        topBar.u("排行榜");
+        list.setLayoutManager(new LinearLayoutManager(getContext()));
+        // Same slice as the renqi button, so the first view shows that ranking.
+        adapter = new RankAdapter(models.subList(150, 180));
+        list.setAdapter(adapter);
+
+        adapter.K(new d_2() {
+            @Override
+            public void a(a<?, ?> adapter, View view, int position) {
+                selectedModel = (DataModel) adapter.u(position);
+                showAd();
+            }
+        });
+
+
+    }
+
+    @Override
+    protected void afterEnterAnimation() {
+        super.afterEnterAnimation();
+        // Opens the last tapped item once layout is done. The selection is never reset, so it
+        // opens again on later entries.
+        list.post(() -> openSelectedArticle());
+    }
+
+
+
+    @OnClick
+    public void onClick(View view) {
+        // An unknown id keeps the current adapter, which is set again and gets a fresh listener.
+        switch (view.getId()) {
+            case R.id.renqi:
+                adapter = new RankAdapter(models.subList(150, 180));
+                break;
+
+            case R.id.xinzuo:
+                // Slices are end-exclusive: 182 to 211, 215 to 244, and 250 to 279. The list needs
+                // at least 280 models.
+                adapter = new RankAdapter(models.subList(182, 212));
+                break;
+            case R.id.tuijian:
+                adapter = new RankAdapter(models.subList(215, 245));
+                break;
+
+            case R.id.pingfen:
+                adapter = new RankAdapter(models.subList(250, 280));
+                break;
+
+        }
+
+        list.setAdapter(adapter);
+
+        // Each new adapter needs its own listener, because the listener belongs to the adapter.
+        adapter.K(new d_2() {
+            @Override
+            public void a(a<?, ?> adapter, View view, int position) {
+                selectedModel = (DataModel) adapter.u(position);
+                showAd();
+            }
+        });
+
+    }
+
+
+}

@@ -1,0 +1,106 @@
+package com.ixbelor.dongman.fragment;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import anime.aeawi.dongman.R;
+
+import butterknife.BindView;
+
+import com.bumptech.glide.Glide;
+import com.ixbelor.dongman.data.DataModelSource;
+import com.ixbelor.dongman.activty.ArticleDetailActivity;
+import com.ixbelor.dongman.ad.AdFragment;
+import com.ixbelor.dongman.adapter.IntroAdapter;
+import com.ixbelor.dongman.entity.DataModel;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.d.d_2;
+
+import java.util.List;
+
+/**
+ * Shows one header article plus a list of articles; any tap stores the chosen item, shows an ad,
+ * and opens the detail on the next lazy load.
+ */
+public class IntroFragment extends AdFragment {
+    @BindView
+    FrameLayout fl;
+
+    @BindView
+    ImageView img;
+
+    @BindView
+    RecyclerView list1;
+
+    @BindView
+    TextView title;
+
+    @BindView
+    TextView title2;
+    private IntroAdapter adapter;
+    /**
+     * Fixed indexes are used below, so this list must hold at least 350 entries or initView throws
+     * IndexOutOfBoundsException.
+     */
+    private List<DataModel> dataList = DataModelSource.getDataList();
+    private DataModel selectedItem;
+
+    private void openDetail() {
+        if (selectedItem != null) {
+            ArticleDetailActivity.start(getActivity(), selectedItem);
+        }
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_tab3;
+    }
+
+    @Override
+    protected void initView() {
+        showBannerAd(fl);
+
+        // Index 285 picks the header entry.
+        DataModel headerItem = dataList.get(285);
+        Glide.with(getContext()).load(headerItem.getImg()).into(img);
+        title.setText(headerItem.getTitle());
+        title2.setText(headerItem.getMiaoshu());
+        img.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                selectedItem = headerItem;
+                showAd();
+            }
+        });
+
+        // subList(290, 350) covers 60 entries and is a view backed by dataList, not a copy.
+        adapter = new IntroAdapter(dataList.subList(290, 350));
+        list1.setLayoutManager(new LinearLayoutManager(getContext()));
+        list1.setAdapter(adapter);
+        adapter.Q(new d_2() {
+            @Override
+            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                selectedItem = (DataModel) adapter.getItem(position);
+                showAd();
+            }
+        });
+
+    }
+
+    /**
+     * selectedItem is not cleared after opening, so every later lazy load reopens the last chosen
+     * article.
+     */
+    @Override
+    protected void onLazyLoad() {
+        list1.post(() -> {
+            openDetail();
+        });
+    }
+}

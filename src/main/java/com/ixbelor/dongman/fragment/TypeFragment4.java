@@ -1,0 +1,164 @@
+package com.ixbelor.dongman.fragment;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import anime.aeawi.dongman.R;
+
+import butterknife.BindView;
+
+import com.bumptech.glide.Glide;
+import com.ixbelor.dongman.data.DataModelSource;
+import com.ixbelor.dongman.activty.ArticleDetailActivity;
+import com.ixbelor.dongman.ad.AdFragment;
+import com.ixbelor.dongman.adapter.TypeAdapater;
+import com.ixbelor.dongman.adapter.TypeAdapter2;
+import com.ixbelor.dongman.base.BaseFragment;
+import com.ixbelor.dongman.entity.DataModel;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.d.d_2;
+
+import java.util.List;
+
+/**
+ * Fragment that shows one header image, a two-column grid and a vertical list, each sliced from
+ * the shared data list by the "type" argument. Every tap stores its item and then calls showAd().
+ */
+public class TypeFragment4 extends AdFragment {
+
+
+    @BindView
+    RecyclerView list1;
+    @BindView
+    RecyclerView list2;
+    @BindView
+    ImageView iv_h1;
+
+    /**
+     * The slices below read fixed indexes from this list, so it must hold at least 240 items or
+     * type 4 fails.
+     */
+    private List<DataModel> dataList = DataModelSource.getDataList();
+    private DataModel headerItem;
+    private TypeAdapater gridAdapter;
+    private TypeAdapter2 listAdapter;
+
+    /**
+     * Set just before showAd() and read when the article is opened. It stays null until the user
+     * taps something.
+     */
+    private DataModel selectedItem;
+
+    /**
+     * type must be 1 to 4. Any other value leaves both adapters null, and initView() then fails
+     * when it registers the callbacks.
+     */
+    public static BaseFragment newInstance(int type) {
+        TypeFragment4 fragment = new TypeFragment4();
+        Bundle bundle = new Bundle();
+        bundle.putInt("type", type);
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
+
+    /**
+     * Does nothing while no item has been chosen.
+     */
+    private void openSelectedArticle() {
+        if (selectedItem != null) {
+            ArticleDetailActivity.start(getContext(), selectedItem);
+        }
+    }
+
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_type;
+    }
+    @Override
+    protected void initView() {
+        list1.setLayoutManager(new GridLayoutManager(getContext(), 2));
+        list2.setLayoutManager(new LinearLayoutManager(getContext()));
+
+        // getArguments() is non-null only when the fragment was built through newInstance().
+        int type = getArguments().getInt("type");
+
+        // The header index equals type. Each grid slice holds 4 items, for example 6 to 10, which
+        // gives two rows of two.
+        switch (type){
+            case 1:
+                headerItem = dataList.get(1);
+                Glide.with(getContext()).load(dataList.get(1).getImg()).into(iv_h1);
+                gridAdapter = new TypeAdapater(dataList.subList(6, 10));
+                // End index is exclusive, so this slice holds 20 items (45 to 64).
+                listAdapter = new TypeAdapter2(dataList.subList(45, 65));
+                break;
+            case 2:
+                headerItem = dataList.get(2);
+                Glide.with(getContext()).load(dataList.get(2).getImg()).into(iv_h1);
+                gridAdapter = new TypeAdapater(dataList.subList(16, 20));
+                listAdapter = new TypeAdapter2(dataList.subList(70, 90));
+                break;
+            case 3:
+                headerItem = dataList.get(3);
+                Glide.with(getContext()).load(dataList.get(3).getImg()).into(iv_h1);
+                gridAdapter = new TypeAdapater(dataList.subList(26, 30));
+                listAdapter = new TypeAdapter2(dataList.subList(95, 115));
+                break;
+            case 4:
+                headerItem = dataList.get(4);
+                Glide.with(getContext()).load(dataList.get(4).getImg()).into(iv_h1);
+                gridAdapter = new TypeAdapater(dataList.subList(36, 40));
+                // This slice holds 120 items (120 to 239), so the list needs at least 240 entries.
+                listAdapter = new TypeAdapter2(dataList.subList(120, 240));
+                break;
+        }
+
+        iv_h1.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                selectedItem = headerItem;
+                showAd();
+            }
+        });
+
+
+        list1.setAdapter(gridAdapter);
+        list2.setAdapter(listAdapter);
+
+        gridAdapter.Q(new d_2() {
+            @Override
+            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                // The position is read from this fragment's own grid adapter, not from the adapter
+                // passed in.
+                selectedItem = (DataModel) gridAdapter.getItem(position);
+                showAd();
+            }
+        });
+
+        listAdapter.Q(new d_2() {
+            @Override
+            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                selectedItem = (DataModel) listAdapter.getItem(position);
+                showAd();
+            }
+        });
+    }
+
+    @Override
+    protected void onFirstVisible() {
+        super.onFirstVisible();
+        // Posting runs the call after the current layout pass. When nothing has been selected yet,
+        // it does nothing.
+        list1.post(() -> {
+            openSelectedArticle();
+        });
+    }
+}
