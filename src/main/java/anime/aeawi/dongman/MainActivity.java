@@ -18,7 +18,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import anime.aeawi.dongman.ad.AdManager;
 import anime.aeawi.dongman.ad.AdSettings;
-import anime.aeawi.dongman.ad.BaseActivity;
+import anime.aeawi.dongman.ad.AdActivity;
 import anime.aeawi.dongman.base.BaseFragment;
 import anime.aeawi.dongman.fragment.DrawFragment;
 import anime.aeawi.dongman.fragment.HomeFrament;
@@ -33,14 +33,14 @@ import com.qmuiteam.qmui.widget.tab.QMUITab;
 import com.qmuiteam.qmui.widget.tab.QMUITabBuilder;
 import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
 
-import lib.ui.util.display.DisplayHelper;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class MainActivity extends BaseActivity {
+public class MainActivity extends AdActivity {
 
     @BindView(R.id.pager)
     QMUIViewPager viewPager;
@@ -86,19 +86,19 @@ public class MainActivity extends BaseActivity {
         this.viewPager.setAdapter(new PageAdapter(getSupportFragmentManager(), this.fragments));
         this.viewPager.setSwipeable(false);
 
-        this.viewPager.c(new ViewPager.j_2() {
+        this.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int i, float offset, int offsetPixels) {
+            public void onPageScrolled(int i, float offset, int offsetPixels) {
 
             }
 
             @Override
-            public void b(int i) {
+            public void onPageScrollStateChanged(int i) {
 
             }
 
             @Override
-            public void c(int i) {
+            public void onPageSelected(int i) {
                 String index = String.valueOf(i);
                 // The containsKey guard records each position once, however many times this
                 // callback fires for it; a position already present is left unchanged.
@@ -107,13 +107,13 @@ public class MainActivity extends BaseActivity {
                 }
             }
         });
-        this.tabSegment.N(this.viewPager, false);
+        this.tabSegment.setupWithViewPager(this.viewPager, false);
     }
 
     private void setupBanner() {
         // With ads disabled, nothing below runs, so the AdManager singleton is never attached and
         // showBanner is not called.
-        if(AdSettings.adDisabled) return ;
+        if(AdSettings.adClosed) return ;
         AdManager adManager = AdManager.getInstance();
         adManager.attach(this);
         adManager.setAutoShow(false);
@@ -123,50 +123,50 @@ public class MainActivity extends BaseActivity {
     private void setupTabs() {
         // One builder instance is reused for all five tabs; each chain sets that tab's _nor/_sel
         // mipmap pair and label before a(this) returns the QMUITab.
-        QMUITabBuilder builder = this.tabSegment.H();
-        builder.k(null, Typeface.DEFAULT_BOLD);
-        builder.h(1.0f);
+        QMUITabBuilder builder = this.tabSegment.tabBuilder();
+        builder.setTypeface(null, Typeface.DEFAULT_BOLD);
+        builder.setSelectedIconScale(1.0f);
         // Both arguments are 13 passed through DisplayHelper.toPx, so the two values are always
         // equal.
-        builder.j(DisplayHelper.toPx(this, 13), DisplayHelper.toPx(this, 13));
-        builder.c(false);
+        builder.setTextSize(QMUIDisplayHelper.dp2px(this, 13), QMUIDisplayHelper.dp2px(this, 13));
+        builder.setDynamicChangeIconColor(false);
 
-        QMUITab tab1 = builder.f(ContextCompat.d(this, R.mipmap.tab1_nor))
-                .g(ContextCompat.d(this, R.mipmap.tab1_sel))
-                .i("首页").c(false)
-                .l(false)
-                .a(this);
-        QMUITab tab2 = builder.f((ContextCompat.d(this, R.mipmap.draw_nor)))
-                .g(ContextCompat.d(this, R.mipmap.draw_sel))
-                .i("绘画").c(false)
-                .l(false)
-                .a(this);
-        QMUITab tab3 = builder.f((ContextCompat.d(this, R.mipmap.tab2_nor)))
-                .g(ContextCompat.d(this, R.mipmap.tab2_sel))
-                .i("排行榜").c(false)
-                .l(false)
-                .a(this);
-        QMUITab tab4 = builder.f((ContextCompat.d(this, R.mipmap.tab3_nor)))
-                .g(ContextCompat.d(this, R.mipmap.tab3_sel))
-                .i("简介").c(false)
-                .l(false)
-                .a(this);
-        QMUITab tab5 = builder.f((ContextCompat.d(this, R.mipmap.tab5_nor)))
-                .g(ContextCompat.d(this, R.mipmap.tab5_sel))
-                .i("我的").c(false)
-                .l(false)
-                .a(this);
+        QMUITab tab1 = builder.setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.tab1_nor))
+                .setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.tab1_sel))
+                .setText("首页").setDynamicChangeIconColor(false)
+                .skinChangeWithTintColor(false)
+                .build(this);
+        QMUITab tab2 = builder.setNormalDrawable((ContextCompat.getDrawable(this, R.mipmap.draw_nor)))
+                .setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.draw_sel))
+                .setText("绘画").setDynamicChangeIconColor(false)
+                .skinChangeWithTintColor(false)
+                .build(this);
+        QMUITab tab3 = builder.setNormalDrawable((ContextCompat.getDrawable(this, R.mipmap.tab2_nor)))
+                .setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.tab2_sel))
+                .setText("排行榜").setDynamicChangeIconColor(false)
+                .skinChangeWithTintColor(false)
+                .build(this);
+        QMUITab tab4 = builder.setNormalDrawable((ContextCompat.getDrawable(this, R.mipmap.tab3_nor)))
+                .setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.tab3_sel))
+                .setText("简介").setDynamicChangeIconColor(false)
+                .skinChangeWithTintColor(false)
+                .build(this);
+        QMUITab tab5 = builder.setNormalDrawable((ContextCompat.getDrawable(this, R.mipmap.tab5_nor)))
+                .setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.tab5_sel))
+                .setText("我的").setDynamicChangeIconColor(false)
+                .skinChangeWithTintColor(false)
+                .build(this);
 
 
         // Tabs are added in the same order as the fragments list, with the HomeFrament tab first
         // and the SettingFragment tab last.
-        this.tabSegment.q(tab1);
-        this.tabSegment.q(tab2);
-        this.tabSegment.q(tab3);
-        this.tabSegment.q(tab4);
-        this.tabSegment.q(tab5);
+        this.tabSegment.addTab(tab1);
+        this.tabSegment.addTab(tab2);
+        this.tabSegment.addTab(tab3);
+        this.tabSegment.addTab(tab4);
+        this.tabSegment.addTab(tab5);
 
-        this.tabSegment.B();
+        this.tabSegment.notifyDataChanged();
     }
 
     /**

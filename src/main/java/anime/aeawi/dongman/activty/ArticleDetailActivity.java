@@ -12,7 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import anime.aeawi.dongman.R;
-import anime.aeawi.dongman.ad.BaseActivity;
+import anime.aeawi.dongman.ad.AdActivity;
 import anime.aeawi.dongman.entity.DataModel;
 import anime.aeawi.dongman.view.ProgressWebView;
 
@@ -24,7 +24,7 @@ import org.jsoup.Jsoup;
 import org.jsoup.nodes.Element;
 import org.jsoup.select.Elements;
 
-public class ArticleDetailActivity extends BaseActivity {
+public class ArticleDetailActivity extends AdActivity {
 
     @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
@@ -33,7 +33,7 @@ public class ArticleDetailActivity extends BaseActivity {
     @BindView(R.id.bannerView)
     ViewGroup bannerView;
 
-    public static void start2(Context context, DataModel model) {
+    public static void start(Context context, DataModel model) {
         Intent intent = new Intent(context, ArticleDetailActivity.class);
         intent.putExtra("model", model);
         context.startActivity(intent);
@@ -46,17 +46,17 @@ public class ArticleDetailActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        topBar.p().setOnClickListener(view1 -> onBackClick(view1));
+        topBar.addLeftBackImageButton().setOnClickListener(view1 -> onBackClick(view1));
         // If the activity is started without the "model" extra, model is null and getTitle throws
         // a NullPointerException.
         DataModel model = (DataModel) getIntent().getSerializableExtra("model");
-        topBar.u(model.getTitle());
+        topBar.setTitle(model.getTitle());
         showBanner(bannerView);
         loadContent(model.getContent());
     }
 
     private void loadContent(final String content) {
-        showLoading("加载中...");
+        showLoadingTip("加载中...");
         new Thread() {
             @Override
             public void run() {
@@ -82,7 +82,7 @@ public class ArticleDetailActivity extends BaseActivity {
                     topBar.post(new Runnable() {
                         @Override
                         public void run() {
-                            hideLoading();
+                            dismissLoadingDialog();
                             webView.loadDataWithBaseURL(null, html, "text/html", "utf-8", null);
                         }
                     });

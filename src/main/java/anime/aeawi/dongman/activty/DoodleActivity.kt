@@ -27,7 +27,7 @@ import cn.hzw.doodle.IDoodleListener
 import cn.hzw.doodle.core.IDoodle
 
 import com.bumptech.glide.Glide
-import com.bumptech.glide.p.k.b
+import com.bumptech.glide.request.transition.Transition
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
 import kotlinx.android.synthetic.main.activity_doodle.*
@@ -69,25 +69,25 @@ class DoodleActivity : AdActivity(), CustomDoodleView.OnDoodleStateListener {
 
     override fun getLayoutId(): Int = R.layout.activity_doodle
 
-    override fun initView() {
-        qtb_top.u("绘画")
-        qtb_top.r(R.mipmap.back1_icon, R.id.topbar_right_btn)
+    override fun initData() {
+        qtb_top.setTitle("绘画")
+        qtb_top.addLeftImageButton(R.mipmap.back1_icon, R.id.topbar_right_btn)
             .setOnClickListener { finish() }
         qib_save.setOnClickListener {
             if (selectedPosition == -1) {
-                showTopBarTip(qtb_top, "请先选择模板！")
+                showInfoTip(qtb_top, "请先选择模板！")
                 return@setOnClickListener
             }
             if (hasDrawn || hasTemplateEdits) {
 
                 PermissionUtils.request(this@DoodleActivity, object : PermissionUtils.Callback {
                     override fun onGranted() {
-                        doodleView?.g()
+                        doodleView?.save()
                     }
                 }, android.Manifest.permission.MANAGE_EXTERNAL_STORAGE)
 
             } else {
-                showTopBarTip(qtb_top, "您还未开始绘制！")
+                showInfoTip(qtb_top, "您还未开始绘制！")
             }
         }
         // With no "position" extra the value stays -1, meaning no template is chosen and every
@@ -111,7 +111,7 @@ class DoodleActivity : AdActivity(), CustomDoodleView.OnDoodleStateListener {
         setupEraserControls()
 
 
-        gridFrame(fl_container)
+        showBanner(fl_container)
     }
 
     /**
@@ -125,13 +125,13 @@ class DoodleActivity : AdActivity(), CustomDoodleView.OnDoodleStateListener {
             override fun onSaved(doodle: IDoodle?, result: Bitmap, savedRunnable: Runnable?) {
                 println("onSaved")
                 try {
-                    showProgress("正在保存...")
+                    showLoadingTip("正在保存...")
                     // The bitmap is written off the main thread, and the progress, toast and
                     // finish calls are posted back to the UI thread.
                     thread {
-                        ImageUtils.saveBitmap(mContext, result, App.getContext().getImgPath())
+                        ImageUtils.saveBitmap(context, result, App.getContext().getImgPath())
                         runOnUiThread {
-                            dismissProgress()
+                            dismissLoadingDialog()
                             showToast("保存成功~")
                             // The screen closes after a successful save, so there is no editing
                             // after saving.
@@ -140,8 +140,8 @@ class DoodleActivity : AdActivity(), CustomDoodleView.OnDoodleStateListener {
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    dismissProgress()
-                    showTopBarErrorTip(qtb_top, "保存失败！")
+                    dismissLoadingDialog()
+                    showFailTip(qtb_top, "保存失败！")
                 }
             }
 
@@ -171,7 +171,7 @@ class DoodleActivity : AdActivity(), CustomDoodleView.OnDoodleStateListener {
     private fun setupPaintControls() {
         qib_tab1.setOnClickListener {
             if (selectedPosition == -1) {
-                showTopBarTip(qtb_top, "请先选择模板！")
+                showInfoTip(qtb_top, "请先选择模板！")
                 return@setOnClickListener
             }
             qib_tab1.isSelected = !qib_tab1.isSelected
@@ -224,7 +224,7 @@ class DoodleActivity : AdActivity(), CustomDoodleView.OnDoodleStateListener {
     private fun setupEraserControls() {
         qib_tab3.setOnClickListener {
             if (selectedPosition == -1) {
-                showTopBarTip(qtb_top, "请先选择模板！")
+                showInfoTip(qtb_top, "请先选择模板！")
                 return@setOnClickListener
             }
             qib_tab3.isSelected = !qib_tab3.isSelected
@@ -270,17 +270,17 @@ class DoodleActivity : AdActivity(), CustomDoodleView.OnDoodleStateListener {
             modelDialog = BottomSheetDialog(this, R.style.CustomDialog)
 
             modelDialog!!.setContentView(R.layout.dialog_model)
-            modelDialog!!.i(true)
+            modelDialog!!.setDismissWithAnimation(true)
             modelDialog!!.qib_close_dialog.setOnClickListener {
                 modelDialog!!.cancel()
             }
             modelAdapter = ModelAdapter(ModelData.modelThumbs())
             //点击事件
-            modelAdapter?.K(object : h.a.a.a.a.c.d_2 {
-                override fun a(adapter: h.a.a.a.a.a<*, *>, view: View, position: Int) {
+            modelAdapter?.setOnItemClickListener(object : com.chad.library.adapter.base.listener.OnItemClickListener {
+                override fun onItemClick(adapter: com.chad.library.adapter.base.BaseQuickAdapter<*, *>, view: View, position: Int) {
                     // Tapping the template that is already checked does nothing and leaves the
                     // dialog open.
-                    if (modelAdapter?.checkedPosition() != position) {
+                    if (modelAdapter?.getSelectedPosition() != position) {
                         modelDialog!!.cancel()
                         // 若当前没有任何绘制/编辑，直接切换；
                         // 已有绘制/编辑时，进入确认流程
@@ -311,7 +311,7 @@ class DoodleActivity : AdActivity(), CustomDoodleView.OnDoodleStateListener {
             (modelDialog!!.recycler_model.itemAnimator as SimpleItemAnimator).setSupportsChangeAnimations(false)
 
             // 初始选中标记
-            modelAdapter?.updateCheck(selectedPosition)
+            modelAdapter?.setSelectedPosition(selectedPosition)
         }
 
         if (modelDialog != null && !modelDialog!!.isShowing) {
@@ -325,13 +325,13 @@ class DoodleActivity : AdActivity(), CustomDoodleView.OnDoodleStateListener {
     private fun loadTemplate() {
         // The adapter is null until the dialog has been opened once; the check mark is then set
         // when the dialog is built.
-        modelAdapter?.updateCheck(selectedPosition)
+        modelAdapter?.setSelectedPosition(selectedPosition)
         Glide.with(this)
-            .l()
+            .asBitmap()
             .load(ModelData.modelImages()[selectedPosition])
-            .into(object : com.bumptech.glide.p.j.c<android.graphics.Bitmap>() {
-                override fun h(placeholder: android.graphics.drawable.Drawable?) {}
-                override fun c(resource: android.graphics.Bitmap, transition: b<in android.graphics.Bitmap>?) {
+            .into(object : com.bumptech.glide.request.target.CustomTarget<android.graphics.Bitmap>() {
+                override fun onLoadCleared(placeholder: android.graphics.drawable.Drawable?) {}
+                override fun onResourceReady(resource: android.graphics.Bitmap, transition: Transition<in android.graphics.Bitmap>?) {
                     // Each load builds a new board from the template bitmap, so strokes on the old
                     // board are discarded.
                     buildDoodleView(resource)
@@ -345,11 +345,11 @@ class DoodleActivity : AdActivity(), CustomDoodleView.OnDoodleStateListener {
      */
     private fun confirmSwitchTemplate(isSwitch: Boolean) {
         if (isSwitch) {
-            com.qmuiteam.qmui.widget.dialog.b.a(this@DoodleActivity)
-                .z("当前有正在编辑的模板，是否确定切换？")
-                .c("取消") { dialog, _ -> dialog.dismiss() }
-                .c("确定", object : com.qmuiteam.qmui.widget.dialog.c.b {
-                    override fun a(dialog: com.qmuiteam.qmui.widget.dialog.b, index: Int) {
+            com.qmuiteam.qmui.widget.dialog.QMUIDialog.MessageDialogBuilder(this@DoodleActivity)
+                .setMessage("当前有正在编辑的模板，是否确定切换？")
+                .addAction("取消") { dialog, _ -> dialog.dismiss() }
+                .addAction("确定", object : com.qmuiteam.qmui.widget.dialog.QMUIDialogAction.ActionListener {
+                    override fun onClick(dialog: com.qmuiteam.qmui.widget.dialog.QMUIDialog, index: Int) {
                         dialog.dismiss()
                         selectedPosition = pendingPosition
                         // Flags are cleared before the new board loads, because the new board
@@ -359,7 +359,7 @@ class DoodleActivity : AdActivity(), CustomDoodleView.OnDoodleStateListener {
                         loadTemplate()
                     }
                 })
-                .t()
+                .show()
         } else {
             loadTemplate()
         }

@@ -35,15 +35,15 @@ public class FeedbackActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        topBar.u("建议反馈").setTextColor(Color.parseColor("#FFFFFF"));
-        topBar.r(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(view -> onBackClick(view));
+        topBar.setTitle("建议反馈").setTextColor(Color.parseColor("#FFFFFF"));
+        topBar.addLeftImageButton(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(view -> onBackClick(view));
         // Both top-bar buttons are registered with R.id.topbar_right_btn. On submit, showTip is
         // called with etContent and a success message, the field is cleared, and the activity
         // finishes at once.
-        topBar.t("提交", R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
+        topBar.addRightTextButton("提交", R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                showTip(etContent,"提交成功");
+                showSuccessTip(etContent,"提交成功");
                 etContent.setText("");
                 finish();
             }

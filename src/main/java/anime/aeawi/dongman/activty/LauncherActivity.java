@@ -27,15 +27,15 @@ import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
 import com.bytedance.sdk.openadsdk.TTSplashAd;
-import com.rxjava.rxlife.f_2;
-import com.rxjava.rxlife.h_2;
+import com.rxjava.rxlife.ObservableLife;
+import com.rxjava.rxlife.RxLife;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 
 import java.util.Map;
 
-import m.f.i.p;
-import m.f.i.r;
+import rxhttp.wrapper.param.RxHttp;
+import rxhttp.wrapper.param.RxHttpFormParam;
 
 /**
  * Splash screen that fetches the ad configuration, sets the static AdSettings flags and limits
@@ -62,7 +62,7 @@ public class LauncherActivity extends BaseActivity {
      * the launcher out of the back stack.
      */
     private void goToMain() {
-        startActivity(new Intent(mContext, MainActivity.class));
+        startActivity(new Intent(context, MainActivity.class));
         finish();
     }
 
@@ -71,13 +71,13 @@ public class LauncherActivity extends BaseActivity {
      * either after a response or after the last failed retry.
      */
     private void requestAdConfig() {
-        p request = p.n("api/queryConfigByKey");
-        request.d("key", AdSettings.getConfigKey());
-        ((f_2) ((r) request).b(AdConfigModel.class)
-                .g(h_2.c(this)))
-                .a( new i.a.a.g.a<AdConfigModel>() {
+        RxHttpFormParam request = RxHttp.postForm("api/queryConfigByKey");
+        request.add("key", AdSettings.getConfigKey());
+        (request.asClass(AdConfigModel.class)
+                .to(RxLife.toMain(this)))
+                .subscribe(new io.reactivex.rxjava3.observers.DisposableObserver<AdConfigModel>() {
                     @Override
-                    public void d(AdConfigModel result) {
+                    public void onNext(AdConfigModel result) {
                         // A non-200 code or a null map falls back to the closeAd field alone to
                         // decide whether ads are closed.
                         if (result.getCode() == 200) {
@@ -344,13 +344,13 @@ public class LauncherActivity extends BaseActivity {
      * per-channel settings and the app name; vacation 1 here allows 4 video ads instead of 3.
      */
     private void requestConfigByChannel() {
-        p request = p.n("api/queryConfigByKey");
-        request.d("key", "anime.aeawi.dongman");
-        ((f_2) ((r) request).b(AdConfigModel.class)
-                .g(h_2.c(this)))
-                .a( new i.a.a.g.a<AdConfigModel>() {
+        RxHttpFormParam request = RxHttp.postForm("api/queryConfigByKey");
+        request.add("key", "anime.aeawi.dongman");
+        (request.asClass(AdConfigModel.class)
+                .to(RxLife.toMain(this)))
+                .subscribe(new io.reactivex.rxjava3.observers.DisposableObserver<AdConfigModel>() {
                     @Override
-                    public void d(AdConfigModel result) {
+                    public void onNext(AdConfigModel result) {
                         if (result.getCode() == 200) {
                             Map<String, String> map = result.getObj();
                             if (map!= null){

@@ -72,16 +72,16 @@ public class PrivacyActivity extends BaseActivity {
         });
         // Any type other than 0 or 2 shows the user agreement.
         if (type == 0) {
-            topBar.u("隐私政策").setTextColor(Color.parseColor("#FFFFFF"));
+            topBar.setTitle("隐私政策").setTextColor(Color.parseColor("#FFFFFF"));
             webView.loadUrl("file:///android_asset/privacy_policy.html");
         }else if (type == 2){
-            topBar.u("购买须知").setTextColor(Color.parseColor("#FFFFFF"));
+            topBar.setTitle("购买须知").setTextColor(Color.parseColor("#FFFFFF"));
             webView.loadUrl("file:///android_asset/vip.html");
         } else {
-            topBar.u("用户协议").setTextColor(Color.parseColor("#FFFFFF"));
+            topBar.setTitle("用户协议").setTextColor(Color.parseColor("#FFFFFF"));
             webView.loadUrl("file:///android_asset/user_agreement.html");
         }
-        topBar.r(R.mipmap.back_white_icon, R.id.topbar_right_btn)
+        topBar.addLeftImageButton(R.mipmap.back_white_icon, R.id.topbar_right_btn)
                 .setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -91,7 +91,7 @@ public class PrivacyActivity extends BaseActivity {
     }
 
     @Override
-    protected boolean isSwipeEnabled() {
+    protected boolean isSwipeable() {
         return false;
     }
 }

@@ -4,19 +4,19 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import anime.aeawi.dongman.R;
-import anime.aeawi.dongman.ad.BaseAdActivity;
+import anime.aeawi.dongman.ad.AdActivity;
 
 import butterknife.BindView;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.xiao.nicevideoplayer.NiceVideoPlayer;
 import com.xiao.nicevideoplayer.TxVideoPlayerController;
-import com.xiao.nicevideoplayer.f_2;
+import com.xiao.nicevideoplayer.NiceVideoPlayerManager;
 
 /**
  * Plays the video given by the "rawId" extra, with a banner ad below it.
  */
-public class SimplePlayer extends BaseAdActivity {
+public class SimplePlayer extends AdActivity {
     @BindView(R.id.bannerView)
     ViewGroup bannerView;
     @BindView(R.id.topbar)
@@ -28,12 +28,12 @@ public class SimplePlayer extends BaseAdActivity {
         String title = getIntent().getStringExtra("title");
         String url = getIntent().getStringExtra("rawId");
 
-        topBar.u(title);
-        topBar.r(R.mipmap.back_white_icon, R.id.topbar_right_btn)
+        topBar.setTitle(title);
+        topBar.addLeftImageButton(R.mipmap.back_white_icon, R.id.topbar_right_btn)
                 .setOnClickListener(v -> onBackClick(v));
         // Player type 222 and the calls below must run before start().
         videoPlayer.setPlayerType(222);
-        videoPlayer.l(url, null);
+        videoPlayer.setUp(url, null);
         TxVideoPlayerController controller = new TxVideoPlayerController(this);
         controller.setTitle(title);
         videoPlayer.setController(controller);
@@ -58,18 +58,18 @@ public class SimplePlayer extends BaseAdActivity {
     @Override
     protected void onDestroy() {
         // Runs before super.onDestroy() so the player is released first.
-        f_2.a().b();
+        NiceVideoPlayerManager.instance().releaseNiceVideoPlayer();
         super.onDestroy();
     }
 
     @Override
-    protected void t() {
-        // If videoPlayer.b() is true, videoPlayer.c() handles the back action; otherwise the
+    protected void doOnBackPressed() {
+        // If videoPlayer.isFullScreen() is true, videoPlayer.exitFullScreen() handles the back action; otherwise the
         // default back behavior runs.
-        if (videoPlayer != null && videoPlayer.b()) {
-            videoPlayer.c();
+        if (videoPlayer != null && videoPlayer.isFullScreen()) {
+            videoPlayer.exitFullScreen();
         } else {
-            super.t();
+            super.doOnBackPressed();
         }
     }
 }

@@ -18,8 +18,8 @@ import butterknife.OnClick;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
-import h.a.a.a.a.a;
-import h.d.a.o.e_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 /**
  * Grid of drawing templates. A tap only records what was chosen and shows an ad; the doodle screen
@@ -27,11 +27,11 @@ import h.d.a.o.e_2;
  */
 public class DrawFragment extends AdFragment {
 
-    @BindView
+    @BindView(R.id.list)
     RecyclerView list;
-    @BindView
+    @BindView(R.id.start)
     ImageView start;
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topbar;
 
 
@@ -49,10 +49,10 @@ public class DrawFragment extends AdFragment {
         list.setLayoutManager(new GridLayoutManager(getContext(), 2));
         // Two columns with the same spacing on both axes, matching the two-column
         // GridLayoutManager above.
-        list.k(new GridSpacingDecoration(2, e_2.a(getContext(), 13), e_2.a(getContext(), 13)));
+        list.addItemDecoration(new GridSpacingDecoration(2, QMUIDisplayHelper.dp2px(getContext(), 13), QMUIDisplayHelper.dp2px(getContext(), 13)));
         list.setAdapter(adapter);
 
-        adapter.K((adapter, view, position) -> {
+        adapter.setOnItemClickListener((adapter, view, position) -> {
             onDrawItemClick(adapter, view, position);
         });
 
@@ -61,7 +61,7 @@ public class DrawFragment extends AdFragment {
     /**
      * Only records the position. Launching is deferred so that the ad runs first.
      */
-    private void onDrawItemClick(a adapter, View view, int position) {
+    private void onDrawItemClick(BaseQuickAdapter adapter, View view, int position) {
 
         selectedPosition = position;
         showAd();
@@ -75,23 +75,23 @@ public class DrawFragment extends AdFragment {
 
     @Override
     protected void initView() {
-        topbar.u("绘画");
+        topbar.setTitle("绘画");
         initRecyclerView();
 
     }
 
     @Override
-    protected void afterEnterAnimation() {
-        super.afterEnterAnimation();
+    protected void onFirstVisible() {
+        super.onFirstVisible();
         // Posted so the launch happens after the current frame. A picked template wins over the
         // start button, and the start button opens template 0.
         topbar.post(new Runnable() {
             @Override
             public void run() {
                 if (selectedPosition != null) {
-                    DoodleActivity.companion.start(getContext(), selectedPosition);
+                    DoodleActivity.Companion.start(getContext(), selectedPosition);
                 } else if (selectedView != null) {
-                    DoodleActivity.companion.start(getContext(), 0);
+                    DoodleActivity.Companion.start(getContext(), 0);
                 }
                 // Both selections are cleared after every pass, so returning to this fragment
                 // never launches the same screen again.

@@ -19,16 +19,20 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
  */
 public class DrawFragment_ViewBinding implements Unbinder {
     public DrawFragment_ViewBinding(DrawFragment target, View view) {
-        target.topbar = Utils.c(view, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
+        target.topbar = Utils.findRequiredViewAsType(view, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
         // Looked up once and reused, because start is both a bound field and a click source.
         View view2 = Utils.findRequiredView(view, R.id.start, "field 'start' and method 'onClick'");
-        target.start = Utils.a(view2, R.id.start, "field 'start'", ImageView.class);
+        target.start = Utils.castView(view2, R.id.start, "field 'start'", ImageView.class);
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        target.list = Utils.c(view, R.id.list, "field 'list'", RecyclerView.class);
+        target.list = Utils.findRequiredViewAsType(view, R.id.list, "field 'list'", RecyclerView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -19,7 +19,7 @@ import com.qmuiteam.qmui.widget.tab.QMUITab;
 import com.qmuiteam.qmui.widget.tab.QMUITabBuilder;
 import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
 
-import h.d.a.o.e_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,11 +28,11 @@ import java.util.List;
  * Home screen with four tabs over a pager of category fragments.
  */
 public class HomeFrament extends AdFragment {
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topbar;
-    @BindView
+    @BindView(R.id.tabs)
     QMUITabSegment tabSegment;
-    @BindView
+    @BindView(R.id.pager)
     QMUIViewPager pager;
 
     /**
@@ -90,30 +90,30 @@ public class HomeFrament extends AdFragment {
 
         QMUITabBuilder builder = tabSegment.tabBuilder();
         builder.setTypeface(null, Typeface.DEFAULT_BOLD);
-        builder.h(1.0f);
-        builder.b(Color.parseColor("#624A4E"), Color.parseColor("#FF6D87"));
-        builder.j(e_2.k(getContext(), 16), e_2.k(getContext(), 16));
-        builder.c(false);
+        builder.setSelectedIconScale(1.0f);
+        builder.setColor(Color.parseColor("#624A4E"), Color.parseColor("#FF6D87"));
+        builder.setTextSize(QMUIDisplayHelper.sp2px(getContext(), 16), QMUIDisplayHelper.sp2px(getContext(), 16));
+        builder.setDynamicChangeIconColor(false);
 
         builder.setText("推荐");
-        builder.c(false);
-        builder.l(false);
+        builder.setDynamicChangeIconColor(false);
+        builder.skinChangeWithTintColor(false);
         QMUITab tab = builder.build(getContext());
 
 
         builder.setText("男生");
-        builder.c(false);
-        builder.l(false);
+        builder.setDynamicChangeIconColor(false);
+        builder.skinChangeWithTintColor(false);
         QMUITab tab2 = builder.build(getContext());
 
         builder.setText("女生");
-        builder.c(false);
-        builder.l(false);
+        builder.setDynamicChangeIconColor(false);
+        builder.skinChangeWithTintColor(false);
         QMUITab tab3 = builder.build(getContext());
 
         builder.setText("精选");
-        builder.c(false);
-        builder.l(false);
+        builder.setDynamicChangeIconColor(false);
+        builder.skinChangeWithTintColor(false);
         QMUITab tab4= builder.build(getContext());
 
 
@@ -122,7 +122,7 @@ public class HomeFrament extends AdFragment {
         tabSegment.addTab(tab2);
         tabSegment.addTab(tab3);
         tabSegment.addTab(tab4);
-        tabSegment.B();
+        tabSegment.notifyDataChanged();
     }
 
     @Override
@@ -140,7 +140,7 @@ public class HomeFrament extends AdFragment {
     }
 
     @Override
-    protected void afterEnterAnimation() {
+    protected void onFirstVisible() {
 
     }
 

@@ -18,8 +18,8 @@ import butterknife.BindView;
 
 import com.bumptech.glide.Glide;
 
-import h.a.a.a.a.a;
-import h.a.a.a.a.c.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.List;
 
@@ -28,13 +28,13 @@ import java.util.List;
  * after the enter animation.
  */
 public class IntroFragment extends AdFragment {
-    @BindView
+    @BindView(R.id.img)
     ImageView img;
-    @BindView
+    @BindView(R.id.title)
     TextView title;
-    @BindView
+    @BindView(R.id.title2)
     TextView title2;
-    @BindView
+    @BindView(R.id.list1)
     RecyclerView list1;
 
 
@@ -73,10 +73,10 @@ public class IntroFragment extends AdFragment {
         list1.setLayoutManager(new LinearLayoutManager(getContext()));
         list1.setAdapter(adapter);
 
-        adapter.K(new d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(a<?, ?> adapter, View view, int position) {
-                selectedModel = (DataModel) adapter.u(position);
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+                selectedModel = (DataModel) adapter.getItem(position);
                 showAd();
             }
         });
@@ -84,7 +84,7 @@ public class IntroFragment extends AdFragment {
     }
 
     @Override
-    protected void afterEnterAnimation() {
+    protected void onFirstVisible() {
         // Posted so the article opens after layout. selectedModel is not cleared, so the same
         // article opens again on every later entry.
         list1.post(() -> openSelectedArticle());

@@ -18,8 +18,8 @@ import butterknife.OnClick;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
-import h.a.a.a.a.a;
-import h.a.a.a.a.c.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.List;
 
@@ -28,17 +28,17 @@ import java.util.List;
  * model list.
  */
 public class ReviewFrament extends AdFragment {
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
-    @BindView
+    @BindView(R.id.renqi)
     ImageView renqi;
-    @BindView
+    @BindView(R.id.xinzuo)
     ImageView xinzuo;
-    @BindView
+    @BindView(R.id.tuijian)
     ImageView tuijian;
-    @BindView
+    @BindView(R.id.pingfen)
     ImageView pingfen;
-    @BindView
+    @BindView(R.id.list)
     RecyclerView list;
 
     private List<DataModel> models = DataProvider.getModels();
@@ -61,16 +61,16 @@ public class ReviewFrament extends AdFragment {
     protected void initView() {
 
 
-        topBar.u("排行榜");
+        topBar.setTitle("排行榜");
         list.setLayoutManager(new LinearLayoutManager(getContext()));
         // Same slice as the renqi button, so the first view shows that ranking.
         adapter = new RankAdapter(models.subList(150, 180));
         list.setAdapter(adapter);
 
-        adapter.K(new d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(a<?, ?> adapter, View view, int position) {
-                selectedModel = (DataModel) adapter.u(position);
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+                selectedModel = (DataModel) adapter.getItem(position);
                 showAd();
             }
         });
@@ -79,8 +79,8 @@ public class ReviewFrament extends AdFragment {
     }
 
     @Override
-    protected void afterEnterAnimation() {
-        super.afterEnterAnimation();
+    protected void onFirstVisible() {
+        super.onFirstVisible();
         // Opens the last tapped item once layout is done. The selection is never reset, so it
         // opens again on later entries.
         list.post(() -> openSelectedArticle());
@@ -114,10 +114,10 @@ public class ReviewFrament extends AdFragment {
         list.setAdapter(adapter);
 
         // Each new adapter needs its own listener, because the listener belongs to the adapter.
-        adapter.K(new d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(a<?, ?> adapter, View view, int position) {
-                selectedModel = (DataModel) adapter.u(position);
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+                selectedModel = (DataModel) adapter.getItem(position);
                 showAd();
             }
         });

@@ -20,7 +20,7 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 public class ReviewFrament_ViewBinding implements Unbinder {
     public ReviewFrament_ViewBinding(ReviewFrament target, View view) {
         View view2 = Utils.findRequiredView(view, R.id.renqi, "field 'renqi' and method 'onClick'");
-        target.renqi = Utils.a(view2, R.id.renqi, "field 'renqi'", ImageView.class);
+        target.renqi = Utils.castView(view2, R.id.renqi, "field 'renqi'", ImageView.class);
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -28,9 +28,9 @@ public class ReviewFrament_ViewBinding implements Unbinder {
             }
         });
         // The field is topBar but the layout id is topbar. The lookup uses the id.
-        target.topBar = Utils.c(view, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
+        target.topBar = Utils.findRequiredViewAsType(view, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
         View view3 = Utils.findRequiredView(view, R.id.xinzuo, "field 'xinzuo' and method 'onClick'");
-        target.xinzuo = Utils.a(view3, R.id.xinzuo, "field 'xinzuo'", ImageView.class);
+        target.xinzuo = Utils.castView(view3, R.id.xinzuo, "field 'xinzuo'", ImageView.class);
         view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -38,7 +38,7 @@ public class ReviewFrament_ViewBinding implements Unbinder {
             }
         });
         View view4 = Utils.findRequiredView(view, R.id.tuijian, "field 'tuijian' and method 'onClick'");
-        target.tuijian = Utils.a(view4, R.id.tuijian, "field 'tuijian'", ImageView.class);
+        target.tuijian = Utils.castView(view4, R.id.tuijian, "field 'tuijian'", ImageView.class);
         view4.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -46,13 +46,17 @@ public class ReviewFrament_ViewBinding implements Unbinder {
             }
         });
         View view5 = Utils.findRequiredView(view, R.id.pingfen, "field 'pingfen' and method 'onClick'");
-        target.pingfen = Utils.a(view5, R.id.pingfen, "field 'pingfen'", ImageView.class);
+        target.pingfen = Utils.castView(view5, R.id.pingfen, "field 'pingfen'", ImageView.class);
         view5.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        target.list = Utils.c(view, R.id.list, "field 'list'", RecyclerView.class);
+        target.list = Utils.findRequiredViewAsType(view, R.id.list, "field 'list'", RecyclerView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -18,7 +18,7 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
  * No ads here. Every action starts its screen directly.
  */
 public class SettingFragment extends BaseFragment {
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
 
     @Override
@@ -29,7 +29,7 @@ public class SettingFragment extends BaseFragment {
     @Override
     protected void initView() {
         // White title text, set right after the title itself.
-        topBar.u("我的").setTextColor(Color.parseColor("#FFFFFF"));
+        topBar.setTitle("我的").setTextColor(Color.parseColor("#FFFFFF"));
     }
 
     @OnClick

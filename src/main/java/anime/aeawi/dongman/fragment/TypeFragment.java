@@ -21,8 +21,8 @@ import butterknife.BindView;
 
 import com.bumptech.glide.Glide;
 
-import h.a.a.a.a.a;
-import h.a.a.a.a.c.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.List;
 
@@ -32,11 +32,11 @@ import java.util.List;
  */
 public class TypeFragment extends AdFragment {
 
-    @BindView
+    @BindView(R.id.iv_h1)
     ImageView iv_h1;
-    @BindView
+    @BindView(R.id.list1)
     RecyclerView list1;
-    @BindView
+    @BindView(R.id.list2)
     RecyclerView list2;
 
     private ModelGridAdapter headerAdapter;
@@ -137,20 +137,20 @@ public class TypeFragment extends AdFragment {
         list1.setAdapter(headerAdapter);
         list2.setAdapter(listAdapter);
 
-        headerAdapter.K(new d_2() {
+        headerAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(a<?, ?> adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // Reads from the adapter field rather than the callback argument. Both refer to
                 // the same adapter.
-                selectedModel = (DataModel) headerAdapter.u(position);
+                selectedModel = (DataModel) headerAdapter.getItem(position);
                 showAd();
             }
         });
 
-        listAdapter.K(new d_2() {
+        listAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(a<?, ?> adapter, View view, int position) {
-                selectedModel = (DataModel) listAdapter.u(position);
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+                selectedModel = (DataModel) listAdapter.getItem(position);
                 showAd();
             }
         });
@@ -158,8 +158,8 @@ public class TypeFragment extends AdFragment {
     }
 
     @Override
-    protected void afterEnterAnimation() {
-        super.afterEnterAnimation();
+    protected void onFirstVisible() {
+        super.onFirstVisible();
         // Opens the chosen article after layout. selectedModel is not reset, so returning here
         // opens it again.
         list1.post(() -> openSelectedArticle());

@@ -21,8 +21,8 @@ import butterknife.BindView;
 
 import com.bumptech.glide.Glide;
 
-import h.a.a.a.a.a;
-import h.a.a.a.a.c.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.List;
 
@@ -86,7 +86,7 @@ class TypeFragment4 extends AdFragment {
     
     @Override
     protected
-    void initViews()
+    void initView()
     {
         list1.setLayoutManager(new GridLayoutManager(getContext(), 2));
         list2.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -140,22 +140,22 @@ class TypeFragment4 extends AdFragment {
         list1.setAdapter(gridAdapter);
         list2.setAdapter(listAdapter);
         
-        gridAdapter.K(new d_2() {
+        gridAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public
-            void a(a<?, ?> adapter, View v, int index)
+            void onItemClick(BaseQuickAdapter<?, ?> adapter, View v, int index)
             {
-                selectedModel = gridAdapter.u(index);
+                selectedModel = gridAdapter.getItem(index);
                 showAd();
             }
         });
         
-        listAdapter.K(new d_2() {
+        listAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public
-            void a(a<?, ?> adapter, View v, int index)
+            void onItemClick(BaseQuickAdapter<?, ?> adapter, View v, int index)
             {
-                selectedModel = listAdapter.u(index);
+                selectedModel = listAdapter.getItem(index);
                 showAd();
             }
         });

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import anime.aeawi.dongman.R;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 /**
  * Copies the three views from the inflated layout into the fragment fields; the ids must exist in
@@ -16,9 +16,9 @@ import butterknife.b.c;
  */
 public class TypeFragment4_ViewBinding implements Unbinder {
   public TypeFragment4_ViewBinding(TypeFragment4 target, View source) {
-    target.iv_h1 = c.c(source, R.id.iv_h1, "field 'iv_h1'", ImageView.class);
-    target.list1 = c.c(source, R.id.list1, "field 'list1'", RecyclerView.class);
-    target.list2 = c.c(source, R.id.list2, "field 'list2'", RecyclerView.class);
+    target.iv_h1 = Utils.findRequiredViewAsType(source, R.id.iv_h1, "field 'iv_h1'", ImageView.class);
+    target.list1 = Utils.findRequiredViewAsType(source, R.id.list1, "field 'list1'", RecyclerView.class);
+    target.list2 = Utils.findRequiredViewAsType(source, R.id.list2, "field 'list2'", RecyclerView.class);
   }
 
   /**

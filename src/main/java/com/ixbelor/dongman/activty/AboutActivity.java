@@ -7,7 +7,7 @@ import anime.aeawi.dongman.R;
 
 import butterknife.BindView;
 
-import com.ixbelor.dongman.base.BaseActivity;
+import anime.aeawi.dongman.base.BaseActivity;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 public class AboutActivity extends BaseActivity {
@@ -23,8 +23,8 @@ public class AboutActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        topBar.m("关于我们");
-        topBar.k(R.mipmap.back_white_icon,R.id.topbar_right_btn).setOnClickListener(v -> onBackClick(v));
+        topBar.setTitle("关于我们");
+        topBar.addLeftImageButton(R.mipmap.back_white_icon,R.id.topbar_right_btn).setOnClickListener(v -> onBackClick(v));
         version.setText("V1.6");
     }
 

@@ -9,9 +9,9 @@ import anime.aeawi.dongman.R;
 
 import butterknife.BindView;
 
-import com.ixbelor.dongman.ad.AdActivity;
-import com.ixbelor.dongman.entity.DataModel;
-import com.ixbelor.dongman.view.ProgressWebView;
+import anime.aeawi.dongman.ad.AdActivity;
+import anime.aeawi.dongman.entity.DataModel;
+import anime.aeawi.dongman.view.ProgressWebView;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import org.jsoup.Jsoup;
@@ -25,7 +25,7 @@ public class ArticleDetailActivity extends AdActivity {
     @BindView(R.id.bannerView)
     ViewGroup bannerView;
 
-    public static void start2(Context context, DataModel model) {
+    public static void start(Context context, DataModel model) {
         Intent intent = new Intent(context, ArticleDetailActivity.class);
         intent.putExtra("model", model);
         context.startActivity(intent);
@@ -38,9 +38,9 @@ public class ArticleDetailActivity extends AdActivity {
 
     @Override
     protected void initData() {
-        topBar.j().setOnClickListener(v -> onBackClick(v));
+        topBar.addLeftBackImageButton().setOnClickListener(v -> onBackClick(v));
         DataModel model = (DataModel) getIntent().getSerializableExtra("model");
-        topBar.m(model.getTitle());
+        topBar.setTitle(model.getTitle());
         loadArticleContent(model.getContent());
     }
 

@@ -8,7 +8,7 @@ import anime.aeawi.dongman.R;
 
 import butterknife.BindView;
 
-import com.ixbelor.dongman.base.BaseActivity;
+import anime.aeawi.dongman.base.BaseActivity;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 public class FeedbackActivity extends BaseActivity {
@@ -29,9 +29,9 @@ public class FeedbackActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        topBar.m("建议反馈").setTextColor(Color.parseColor("#FFFFFF"));
-        topBar.k(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(v -> onBackClick(v));
-        topBar.l("提交", R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
+        topBar.setTitle("建议反馈").setTextColor(Color.parseColor("#FFFFFF"));
+        topBar.addLeftImageButton(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(v -> onBackClick(v));
+        topBar.addRightTextButton("提交", R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 showSuccessTip(etContent, "提交成功");

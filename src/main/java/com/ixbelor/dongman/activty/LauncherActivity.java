@@ -22,22 +22,22 @@ import com.bytedance.sdk.openadsdk.CSJAdError;
 import com.bytedance.sdk.openadsdk.CSJSplashAd;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
-import com.ixbelor.dongman.MainActivity;
-import com.ixbelor.dongman.ad.AdActivity;
-import com.ixbelor.dongman.ad.AdSettings;
+import anime.aeawi.dongman.MainActivity;
+import anime.aeawi.dongman.ad.AdActivity;
+import anime.aeawi.dongman.ad.AdSettings;
 import com.ixbelor.dongman.ad.NoticeSettings;
-import com.ixbelor.dongman.ad.ScreenAdUtils;
-import com.ixbelor.dongman.base.BaseActivity;
-import com.ixbelor.dongman.entity.AdConfigModel;
-import com.rxjava.rxlife.f_2;
-import com.rxjava.rxlife.h_2;
+import anime.aeawi.dongman.ad.AdSizeHelper;
+import anime.aeawi.dongman.base.BaseActivity;
+import anime.aeawi.dongman.entity.AdConfigModel;
+import com.rxjava.rxlife.ObservableLife;
+import com.rxjava.rxlife.RxLife;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 
-import e.a.a.g.a;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 
-import h.f.i.p;
-import h.f.i.r;
+import rxhttp.wrapper.param.RxHttp;
+import rxhttp.wrapper.param.RxHttpFormParam;
 
 import java.util.Map;
 
@@ -71,7 +71,7 @@ public class LauncherActivity extends BaseActivity {
         AdActivity.lastAdShownTime = 0;
         AdActivity.lastAdClosedTime = 0;
         AdActivity.skipAdOnce = true;
-        if (!"1".equals(AdSettings.getChannel()) && !TextUtils.isEmpty(AdSettings.getSplashCodeId())) {
+        if (!"1".equals(AdSettings.getConfigKey()) && !TextUtils.isEmpty(AdSettings.getSplashAdId())) {
             fetchAdConfig();
         } else {
             fetchRemoteConfig();
@@ -79,10 +79,10 @@ public class LauncherActivity extends BaseActivity {
     }
 
     private void fetchAdConfig() {
-        p postRequest = p.n("api/queryConfigByKey");
-        postRequest.d("key", AdSettings.getChannel());
-        ((f_2) ((r) postRequest).b(AdConfigModel.class).g(h_2.c(this)))
-                .a(new a<AdConfigModel>() {
+        RxHttpFormParam postRequest = RxHttp.postForm("api/queryConfigByKey");
+        postRequest.add("key", AdSettings.getConfigKey());
+        (postRequest.asClass(AdConfigModel.class).to(RxLife.toMain(this)))
+                .subscribe(new DisposableObserver<AdConfigModel>() {
                     @Override
                     public void onComplete(){}
 
@@ -97,7 +97,7 @@ public class LauncherActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void d(AdConfigModel model) {
+                    public void onNext(AdConfigModel model) {
                         if(model.getCode()==200) {
                             Map<String, String> values = model.getObj();
                             if (values != null) {
@@ -162,7 +162,7 @@ public class LauncherActivity extends BaseActivity {
     }
 
     private void initAnalytics() {
-        UMConfigure.init(this, AdSettings.appKey, getString(R.string.channel), UMConfigure.DEVICE_TYPE_PHONE, "");
+        UMConfigure.init(this, AdSettings.umengAppKey, getString(R.string.channel), UMConfigure.DEVICE_TYPE_PHONE, "");
         MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO);
     }
 
@@ -208,13 +208,13 @@ public class LauncherActivity extends BaseActivity {
     private void loadSplashAd2() {
         final DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getRealMetrics(metrics);
-        int screenWidth = ScreenAdUtils.getScreenWidth(this);
-        int screenHeight = ScreenAdUtils.getScreenHeight(this);
-        float expressViewWidth = ScreenAdUtils.getExpressWidth(this);
-        float expressViewHeight = ScreenAdUtils.getExpressHeight(this, screenHeight);
+        int screenWidth = AdSizeHelper.getScreenWidth(this);
+        int screenHeight = AdSizeHelper.getScreenHeight(this);
+        float expressViewWidth = AdSizeHelper.getScreenWidthDp(this);
+        float expressViewHeight = AdSizeHelper.pxToDp(this, screenHeight);
 
         AdSlot adSlot = new AdSlot.Builder()
-                .setCodeId(AdSettings.getSplashCodeId())
+                .setCodeId(AdSettings.getSplashAdId())
                 .setExpressViewAcceptedSize(expressViewWidth, expressViewHeight)
                 .setImageAcceptedSize(screenWidth, screenHeight)
                 .build();
@@ -274,10 +274,10 @@ public class LauncherActivity extends BaseActivity {
     }
 
     private void fetchRemoteConfig() {
-        p postRequest = p.n("api/queryConfigByKey");
-        postRequest.d("key", "anime.aeawi.dongman");
-        ((f_2) ((r) postRequest).b(AdConfigModel.class).g(h_2.c(this)))
-                .a(new a<AdConfigModel>() {
+        RxHttpFormParam postRequest = RxHttp.postForm("api/queryConfigByKey");
+        postRequest.add("key", "anime.aeawi.dongman");
+        (postRequest.asClass(AdConfigModel.class).to(RxLife.toMain(this)))
+                .subscribe(new DisposableObserver<AdConfigModel>() {
                     @Override
                     public void onComplete() {}
 
@@ -292,16 +292,16 @@ public class LauncherActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void d(AdConfigModel model) {
+                    public void onNext(AdConfigModel model) {
                         if(model.getCode()==200){
                             Map<String, String> values = model.getObj();
                             if (values != null) {
                                 AdSettings.setAppName(values.get("appName"));
-                                AdSettings.setHuaweiId(values.get("huawei"));
-                                AdSettings.setVivoId(values.get("vivo"));
-                                AdSettings.setXiaomiId(values.get("xiaomi"));
-                                AdSettings.setOppoId(values.get("oppo"));
-                                AdSettings.setThreeId(values.get("three"));
+                                AdSettings.setHuaweiConfig(values.get("huawei"));
+                                AdSettings.setVivoConfig(values.get("vivo"));
+                                AdSettings.setXiaomiConfig(values.get("xiaomi"));
+                                AdSettings.setOppoConfig(values.get("oppo"));
+                                AdSettings.setThreeConfig(values.get("three"));
                                 if(model.getCloseAd()==1){
                                     AdSettings.adClosed = true;
                                 }
@@ -360,7 +360,7 @@ public class LauncherActivity extends BaseActivity {
     }
 
     private void proceedAfterConfig() {
-        if (TextUtils.isEmpty(AdSettings.getSplashCodeId())) {
+        if (TextUtils.isEmpty(AdSettings.getSplashAdId())) {
             AdSettings.adClosed = true;
         }
         new Handler().postDelayed(this::initAdThenNavigate, 500);

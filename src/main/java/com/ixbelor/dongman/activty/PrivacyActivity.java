@@ -12,17 +12,17 @@ import anime.aeawi.dongman.R;
 
 import butterknife.BindView;
 
-import com.ixbelor.dongman.base.BaseActivity;
+import anime.aeawi.dongman.base.BaseActivity;
 import com.ixbelor.dongman.entity.ChannelIdConfig;
 import com.ixbelor.dongman.entity.PolicyInfoModel;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.rxjava.rxlife.f_2;
-import com.rxjava.rxlife.h_2;
+import com.rxjava.rxlife.ObservableLife;
+import com.rxjava.rxlife.RxLife;
 
-import e.a.a.g.a;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 
-import h.f.i.p;
-import h.f.i.r;
+import rxhttp.wrapper.param.RxHttp;
+import rxhttp.wrapper.param.RxHttpFormParam;
 
 public class PrivacyActivity extends BaseActivity {
     @BindView(R.id.webView)
@@ -72,22 +72,22 @@ public class PrivacyActivity extends BaseActivity {
 
 
         if (type == 0) {
-            topBar.m("隐私政策");
+            topBar.setTitle("隐私政策");
             loadPrivacyPolicy();
         } else {
-            topBar.m("用户协议");
+            topBar.setTitle("用户协议");
             loadUserAgreement();
         }
-        topBar.j().setOnClickListener(v -> onBackClick(v));
+        topBar.addLeftBackImageButton().setOnClickListener(v -> onBackClick(v));
     }
 
     private void loadPrivacyPolicy() {
         showLoadingTip("加载中...");
-        p postRequest = p.n("api/getPolicyInfo");
-        postRequest.d("umengid", "anime.aeawi.dongman");
-        postRequest.d("channelId", ChannelIdConfig.getValue());
-        ((f_2) ((r) postRequest).b(PolicyInfoModel.class).g(h_2.c(this)))
-                .a(new a<PolicyInfoModel>() {
+        RxHttpFormParam postRequest = RxHttp.postForm("api/getPolicyInfo");
+        postRequest.add("umengid", "anime.aeawi.dongman");
+        postRequest.add("channelId", ChannelIdConfig.getValue());
+        (postRequest.asClass(PolicyInfoModel.class).to(RxLife.toMain(this)))
+                .subscribe(new DisposableObserver<PolicyInfoModel>() {
                     @Override
                     public void onComplete() {
                         System.out.println("onComplete");
@@ -102,10 +102,10 @@ public class PrivacyActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void d(PolicyInfoModel model) {
+                    public void onNext(PolicyInfoModel model) {
                         System.out.println("onNext: " + model);
                         if (model.getCode() == 200) {
-                            webView.loadUrl("http://203.0.113.10/m/" + model.getObj().getPageUrl());
+                            webView.loadUrl(getString(R.string.server_url) + "m/" + model.getObj().getPageUrl());
                         } else {
                             webView.loadUrl("file:///android_asset/privacy_policy.html");
                         }
@@ -115,11 +115,11 @@ public class PrivacyActivity extends BaseActivity {
 
     private void loadUserAgreement() {
         showLoadingTip("加载中...");
-        p postRequest = p.n("api/getPolicyInfo");
-        postRequest.d("umengid", "anime.aeawi.dongman.UserRule");
-        postRequest.d("channelId", ChannelIdConfig.getValue());
-        ((f_2) ((r) postRequest).b(PolicyInfoModel.class).g(h_2.c(this)))
-                .a(new a<PolicyInfoModel>() {
+        RxHttpFormParam postRequest = RxHttp.postForm("api/getPolicyInfo");
+        postRequest.add("umengid", "anime.aeawi.dongman.UserRule");
+        postRequest.add("channelId", ChannelIdConfig.getValue());
+        (postRequest.asClass(PolicyInfoModel.class).to(RxLife.toMain(this)))
+                .subscribe(new DisposableObserver<PolicyInfoModel>() {
                     @Override
                     public void onComplete() {
                         System.out.println("onComplete");
@@ -134,10 +134,10 @@ public class PrivacyActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void d(PolicyInfoModel model) {
+                    public void onNext(PolicyInfoModel model) {
                         System.out.println("onNext: " + model);
                         if (model.getCode() == 200) {
-                            webView.loadUrl("http://203.0.113.10/m/" + model.getObj().getPageUrl());
+                            webView.loadUrl(getString(R.string.server_url) + "m/" + model.getObj().getPageUrl());
                         } else {
                             webView.loadUrl("file:///android_asset/user_agreement.html");
                         }

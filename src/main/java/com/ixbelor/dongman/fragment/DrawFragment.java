@@ -12,11 +12,11 @@ import anime.aeawi.dongman.R;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.ixbelor.dongman.data.DrawDataSource;
-import com.ixbelor.dongman.activty.DoodleActivity;
-import com.ixbelor.dongman.ad.AdFragment;
-import com.ixbelor.dongman.adapter.DrawAdapter;
-import com.ixbelor.dongman.decoration.GridSpaceItemDecoration;
+import anime.aeawi.dongman.data.DrawDataProvider;
+import anime.aeawi.dongman.activty.DoodleActivity;
+import anime.aeawi.dongman.ad.AdFragment;
+import anime.aeawi.dongman.adapter.DrawAdapter;
+import anime.aeawi.dongman.decoration.GridSpacingDecoration;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
@@ -26,14 +26,14 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
  * shows an ad first and opens the doodle screen afterwards.
  */
 public class DrawFragment extends AdFragment {
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topbar;
-    @BindView
+    @BindView(R.id.start)
     ImageView start;
     private DrawAdapter adapter;
-    @BindView
+    @BindView(R.id.list)
     RecyclerView list;
-    @BindView
+    @BindView(R.id.fl)
     FrameLayout fl;
 
 
@@ -42,11 +42,11 @@ public class DrawFragment extends AdFragment {
      * decoration, or the gaps are computed for the wrong column count.
      */
     private void initList() {
-        adapter = new DrawAdapter(DrawDataSource.getDrawList());
+        adapter = new DrawAdapter(DrawDataProvider.getDrawItems());
         list.setLayoutManager(new GridLayoutManager(getContext(), 2));
-        list.addItemDecoration(new GridSpaceItemDecoration(2, QMUIDisplayHelper.a(getContext(), 13), QMUIDisplayHelper.a(getContext(), 13)));
+        list.addItemDecoration(new GridSpacingDecoration(2, QMUIDisplayHelper.dp2px(getContext(), 13), QMUIDisplayHelper.dp2px(getContext(), 13)));
         list.setAdapter(adapter);
-        adapter.Q(this::onItemClick);
+        adapter.setOnItemClickListener(this::onItemClick);
     }
 
     /**
@@ -73,13 +73,13 @@ public class DrawFragment extends AdFragment {
     @Override
     protected void initView() {
         showBannerAd(fl);
-        topbar.m("绘画");
+        topbar.setTitle("绘画");
         initList();
     }
 
     @Override
-    protected void onLazyLoad() {
-        super.onLazyLoad();
+    protected void onFirstVisible() {
+        super.onFirstVisible();
         topbar.post(new Runnable() {
             @Override
             public void run() {

@@ -13,8 +13,8 @@ import anime.aeawi.dongman.R;
 
 import butterknife.BindView;
 
-import com.ixbelor.dongman.ad.AdFragment;
-import com.ixbelor.dongman.base.BaseFragment;
+import anime.aeawi.dongman.ad.AdFragment;
+import anime.aeawi.dongman.base.BaseFragment;
 import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.qmuiteam.qmui.widget.QMUIViewPager;
@@ -30,13 +30,13 @@ import java.util.List;
  * pager.
  */
 public class HomeFrament extends AdFragment {
-    @BindView
+    @BindView(R.id.fl)
     FrameLayout fl;
-    @BindView
+    @BindView(R.id.pager)
     QMUIViewPager pager;
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topbar;
-    @BindView
+    @BindView(R.id.tabs)
     QMUITabSegment tabSegment;
     private ArrayList<BaseFragment> fragments;
     /**
@@ -66,28 +66,28 @@ public class HomeFrament extends AdFragment {
     private void initTabSegment() {
         QMUITabBuilder builder = tabSegment.tabBuilder();
         builder.setTypeface(null, Typeface.DEFAULT_BOLD);
-        builder.h(1f);
-        builder.b(Color.parseColor("#624A4E"), Color.parseColor("#FF6D87"));
-        builder.j(QMUIDisplayHelper.k(getContext(), 16), QMUIDisplayHelper.k(getContext(), 16));
-        builder.c(false);
+        builder.setSelectedIconScale(1f);
+        builder.setColor(Color.parseColor("#624A4E"), Color.parseColor("#FF6D87"));
+        builder.setTextSize(QMUIDisplayHelper.sp2px(getContext(), 16), QMUIDisplayHelper.sp2px(getContext(), 16));
+        builder.setDynamicChangeIconColor(false);
         builder.setText("推荐");
-        builder.c(false);
-        builder.l(false);
+        builder.setDynamicChangeIconColor(false);
+        builder.skinChangeWithTintColor(false);
         QMUITab tab1 = builder.build(getContext());
 
         builder.setText("男生");
-        builder.c(false);
-        builder.l(false);
+        builder.setDynamicChangeIconColor(false);
+        builder.skinChangeWithTintColor(false);
         QMUITab tab2 = builder.build(getContext());
 
         builder.setText("女生");
-        builder.c(false);
-        builder.l(false);
+        builder.setDynamicChangeIconColor(false);
+        builder.skinChangeWithTintColor(false);
         QMUITab tab3 = builder.build(getContext());
 
         builder.setText("精选");
-        builder.c(false);
-        builder.l(false);
+        builder.setDynamicChangeIconColor(false);
+        builder.skinChangeWithTintColor(false);
         QMUITab tab4 = builder.build(getContext());
 
         tabSegment.addTab(tab1);
@@ -95,7 +95,7 @@ public class HomeFrament extends AdFragment {
         tabSegment.addTab(tab3);
         tabSegment.addTab(tab4);
         // Called after all four tabs are added so the segment picks them up.
-        tabSegment.A();
+        tabSegment.notifyDataChanged();
     }
 
     @Override
@@ -115,7 +115,7 @@ public class HomeFrament extends AdFragment {
      * open a pending item.
      */
     @Override
-    protected void onLazyLoad() {
+    protected void onFirstVisible() {
 
     }
 

@@ -14,13 +14,13 @@ import anime.aeawi.dongman.R;
 import butterknife.BindView;
 
 import com.bumptech.glide.Glide;
-import com.ixbelor.dongman.data.DataModelSource;
+import anime.aeawi.dongman.data.DataProvider;
 import com.ixbelor.dongman.activty.ArticleDetailActivity;
-import com.ixbelor.dongman.ad.AdFragment;
-import com.ixbelor.dongman.adapter.IntroAdapter;
-import com.ixbelor.dongman.entity.DataModel;
+import anime.aeawi.dongman.ad.AdFragment;
+import anime.aeawi.dongman.adapter.DataListAdapter;
+import anime.aeawi.dongman.entity.DataModel;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.d.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.List;
 
@@ -29,26 +29,26 @@ import java.util.List;
  * and opens the detail on the next lazy load.
  */
 public class IntroFragment extends AdFragment {
-    @BindView
+    @BindView(R.id.fl)
     FrameLayout fl;
 
-    @BindView
+    @BindView(R.id.img)
     ImageView img;
 
-    @BindView
+    @BindView(R.id.list1)
     RecyclerView list1;
 
-    @BindView
+    @BindView(R.id.title)
     TextView title;
 
-    @BindView
+    @BindView(R.id.title2)
     TextView title2;
-    private IntroAdapter adapter;
+    private DataListAdapter adapter;
     /**
      * Fixed indexes are used below, so this list must hold at least 350 entries or initView throws
      * IndexOutOfBoundsException.
      */
-    private List<DataModel> dataList = DataModelSource.getDataList();
+    private List<DataModel> dataList = DataProvider.getModels();
     private DataModel selectedItem;
 
     private void openDetail() {
@@ -80,12 +80,12 @@ public class IntroFragment extends AdFragment {
         });
 
         // subList(290, 350) covers 60 entries and is a view backed by dataList, not a copy.
-        adapter = new IntroAdapter(dataList.subList(290, 350));
+        adapter = new DataListAdapter(dataList.subList(290, 350));
         list1.setLayoutManager(new LinearLayoutManager(getContext()));
         list1.setAdapter(adapter);
-        adapter.Q(new d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 selectedItem = (DataModel) adapter.getItem(position);
                 showAd();
             }
@@ -98,7 +98,7 @@ public class IntroFragment extends AdFragment {
      * article.
      */
     @Override
-    protected void onLazyLoad() {
+    protected void onFirstVisible() {
         list1.post(() -> {
             openDetail();
         });

@@ -26,4 +26,8 @@ public class IntroFragment_ViewBinding implements Unbinder {
     target.list1 = Utils.findRequiredViewAsType(source, R.id.list1, "field 'list1'", RecyclerView.class);
     target.fl = Utils.findRequiredViewAsType(source, R.id.fl, "field 'fl'", FrameLayout.class);
   }
+
+    @Override
+    public void unbind() {
+    }
 }

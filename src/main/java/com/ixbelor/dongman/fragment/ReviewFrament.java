@@ -13,13 +13,13 @@ import anime.aeawi.dongman.R;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.ixbelor.dongman.data.DataModelSource;
+import anime.aeawi.dongman.data.DataProvider;
 import com.ixbelor.dongman.activty.ArticleDetailActivity;
-import com.ixbelor.dongman.ad.AdFragment;
-import com.ixbelor.dongman.adapter.ReviewAdapter;
-import com.ixbelor.dongman.entity.DataModel;
+import anime.aeawi.dongman.ad.AdFragment;
+import anime.aeawi.dongman.adapter.RankAdapter;
+import anime.aeawi.dongman.entity.DataModel;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.d.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import java.util.List;
@@ -29,25 +29,25 @@ import java.util.List;
  * the shared data.
  */
 public class ReviewFrament extends AdFragment {
-    @BindView
+    @BindView(R.id.fl)
     FrameLayout fl;
-    @BindView
+    @BindView(R.id.pingfen)
     ImageView pingfen;
-    @BindView
+    @BindView(R.id.renqi)
     ImageView renqi;
-    @BindView
+    @BindView(R.id.tuijian)
     ImageView tuijian;
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
-    @BindView
+    @BindView(R.id.list)
     RecyclerView list;
-    @BindView
+    @BindView(R.id.xinzuo)
     ImageView xinzuo;
-    private ReviewAdapter adapter;
+    private RankAdapter adapter;
     /**
      * The slices below reach index 280, so the list needs at least 280 entries.
      */
-    private List<DataModel> dataList = DataModelSource.getDataList();
+    private List<DataModel> dataList = DataProvider.getModels();
     private DataModel selectedItem;
 
     private void openDetail() {
@@ -64,13 +64,13 @@ public class ReviewFrament extends AdFragment {
     @Override
     protected void initView() {
         showBannerAd(fl);
-        topBar.m("排行榜");
+        topBar.setTitle("排行榜");
         list.setLayoutManager(new LinearLayoutManager(getContext()));
-        adapter = new ReviewAdapter(dataList.subList(150, 180));
+        adapter = new RankAdapter(dataList.subList(150, 180));
         list.setAdapter(adapter);
-        adapter.Q(new d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int i) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int i) {
                 selectedItem = (DataModel) adapter.getItem(i);
                 showAd();
             }
@@ -82,8 +82,8 @@ public class ReviewFrament extends AdFragment {
      * lazy load.
      */
     @Override
-    protected void onLazyLoad() {
-        super.onLazyLoad();
+    protected void onFirstVisible() {
+        super.onFirstVisible();
         list.post(() -> {
             openDetail();
         });
@@ -98,23 +98,23 @@ public class ReviewFrament extends AdFragment {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.pingfen:
-                adapter = new ReviewAdapter(dataList.subList(250, 280));
+                adapter = new RankAdapter(dataList.subList(250, 280));
                 break;
             case R.id.renqi:
-                adapter = new ReviewAdapter(dataList.subList(150, 180));
+                adapter = new RankAdapter(dataList.subList(150, 180));
                 break;
             case R.id.tuijian:
-                adapter = new ReviewAdapter(dataList.subList(215, 245));
+                adapter = new RankAdapter(dataList.subList(215, 245));
                 break;
             case R.id.xinzuo:
-                adapter = new ReviewAdapter(dataList.subList(182, 212));
+                adapter = new RankAdapter(dataList.subList(182, 212));
                 break;
 
         }
         list.setAdapter(adapter);
-        adapter.Q(new d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int i) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int i) {
                 selectedItem = (DataModel) adapter.getItem(i);
                 showAd();
             }

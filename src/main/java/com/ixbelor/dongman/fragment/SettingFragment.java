@@ -13,7 +13,7 @@ import butterknife.OnClick;
 
 import com.ixbelor.dongman.activty.FeedbackActivity;
 import com.ixbelor.dongman.activty.PrivacyActivity;
-import com.ixbelor.dongman.ad.AdFragment;
+import anime.aeawi.dongman.ad.AdFragment;
 import com.ixbelor.dongman.ad.NoticeSettings;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
@@ -22,11 +22,11 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
  * switch.
  */
 public class SettingFragment extends AdFragment {
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
-    @BindView
+    @BindView(R.id.qib_user_notice)
     ImageView qib_user_notice;
-    @BindView
+    @BindView(R.id.fl)
     FrameLayout fl;
 
     @Override
@@ -37,7 +37,7 @@ public class SettingFragment extends AdFragment {
     @Override
     protected void initView() {
         showBannerAd(fl);
-        topBar.m("我的");
+        topBar.setTitle("我的");
         // The icon mirrors the stored setting each time the view is built, so it stays in step
         // after recreation.
         if (NoticeSettings.isPersonalizedEnabled()) {

@@ -14,15 +14,15 @@ import anime.aeawi.dongman.R;
 import butterknife.BindView;
 
 import com.bumptech.glide.Glide;
-import com.ixbelor.dongman.data.DataModelSource;
+import anime.aeawi.dongman.data.DataProvider;
 import com.ixbelor.dongman.activty.ArticleDetailActivity;
-import com.ixbelor.dongman.ad.AdFragment;
-import com.ixbelor.dongman.adapter.TypeAdapater;
-import com.ixbelor.dongman.adapter.TypeAdapter2;
-import com.ixbelor.dongman.base.BaseFragment;
-import com.ixbelor.dongman.entity.DataModel;
+import anime.aeawi.dongman.ad.AdFragment;
+import anime.aeawi.dongman.adapter.ModelGridAdapter;
+import anime.aeawi.dongman.adapter.ModelListAdapter;
+import anime.aeawi.dongman.base.BaseFragment;
+import anime.aeawi.dongman.entity.DataModel;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.d.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.List;
 
@@ -33,21 +33,21 @@ import java.util.List;
 public class TypeFragment4 extends AdFragment {
 
 
-    @BindView
+    @BindView(R.id.list1)
     RecyclerView list1;
-    @BindView
+    @BindView(R.id.list2)
     RecyclerView list2;
-    @BindView
+    @BindView(R.id.iv_h1)
     ImageView iv_h1;
 
     /**
      * The slices below read fixed indexes from this list, so it must hold at least 240 items or
      * type 4 fails.
      */
-    private List<DataModel> dataList = DataModelSource.getDataList();
+    private List<DataModel> dataList = DataProvider.getModels();
     private DataModel headerItem;
-    private TypeAdapater gridAdapter;
-    private TypeAdapter2 listAdapter;
+    private ModelGridAdapter gridAdapter;
+    private ModelListAdapter listAdapter;
 
     /**
      * Set just before showAd() and read when the article is opened. It stays null until the user
@@ -96,28 +96,28 @@ public class TypeFragment4 extends AdFragment {
             case 1:
                 headerItem = dataList.get(1);
                 Glide.with(getContext()).load(dataList.get(1).getImg()).into(iv_h1);
-                gridAdapter = new TypeAdapater(dataList.subList(6, 10));
+                gridAdapter = new ModelGridAdapter(dataList.subList(6, 10));
                 // End index is exclusive, so this slice holds 20 items (45 to 64).
-                listAdapter = new TypeAdapter2(dataList.subList(45, 65));
+                listAdapter = new ModelListAdapter(dataList.subList(45, 65));
                 break;
             case 2:
                 headerItem = dataList.get(2);
                 Glide.with(getContext()).load(dataList.get(2).getImg()).into(iv_h1);
-                gridAdapter = new TypeAdapater(dataList.subList(16, 20));
-                listAdapter = new TypeAdapter2(dataList.subList(70, 90));
+                gridAdapter = new ModelGridAdapter(dataList.subList(16, 20));
+                listAdapter = new ModelListAdapter(dataList.subList(70, 90));
                 break;
             case 3:
                 headerItem = dataList.get(3);
                 Glide.with(getContext()).load(dataList.get(3).getImg()).into(iv_h1);
-                gridAdapter = new TypeAdapater(dataList.subList(26, 30));
-                listAdapter = new TypeAdapter2(dataList.subList(95, 115));
+                gridAdapter = new ModelGridAdapter(dataList.subList(26, 30));
+                listAdapter = new ModelListAdapter(dataList.subList(95, 115));
                 break;
             case 4:
                 headerItem = dataList.get(4);
                 Glide.with(getContext()).load(dataList.get(4).getImg()).into(iv_h1);
-                gridAdapter = new TypeAdapater(dataList.subList(36, 40));
+                gridAdapter = new ModelGridAdapter(dataList.subList(36, 40));
                 // This slice holds 120 items (120 to 239), so the list needs at least 240 entries.
-                listAdapter = new TypeAdapter2(dataList.subList(120, 240));
+                listAdapter = new ModelListAdapter(dataList.subList(120, 240));
                 break;
         }
 
@@ -133,9 +133,9 @@ public class TypeFragment4 extends AdFragment {
         list1.setAdapter(gridAdapter);
         list2.setAdapter(listAdapter);
 
-        gridAdapter.Q(new d_2() {
+        gridAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // The position is read from this fragment's own grid adapter, not from the adapter
                 // passed in.
                 selectedItem = (DataModel) gridAdapter.getItem(position);
@@ -143,9 +143,9 @@ public class TypeFragment4 extends AdFragment {
             }
         });
 
-        listAdapter.Q(new d_2() {
+        listAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 selectedItem = (DataModel) listAdapter.getItem(position);
                 showAd();
             }

@@ -22,8 +22,12 @@ public class TypeFragment_ViewBinding implements Unbinder {
     public TypeFragment_ViewBinding(TypeFragment target, View source) {
         // These ids come from fragment_type, the layout every Type fragment returns. Renaming a
         // view there breaks each of these lookups.
-        target.iv_h1 = Utils.c(source, R.id.iv_h1,"field 'iv_h1'", ImageView.class);
-        target.list1 = Utils.c(source, R.id.list1,"field 'list1'",RecyclerView.class);
-        target.list2 = Utils.c(source, R.id.list2,"field 'list2'",RecyclerView.class);
+        target.iv_h1 = Utils.findRequiredViewAsType(source, R.id.iv_h1,"field 'iv_h1'", ImageView.class);
+        target.list1 = Utils.findRequiredViewAsType(source, R.id.list1,"field 'list1'",RecyclerView.class);
+        target.list2 = Utils.findRequiredViewAsType(source, R.id.list2,"field 'list2'",RecyclerView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }
