@@ -45,27 +45,22 @@ public class LauncherTest {
         RxHttp.setBaseUrl(App.getContext().getString(R.string.server_url));
     }
 
-    static Intent mainStarted(Activity activity) {
-        Waits.until(() -> shadowOf(activity).peekNextStartedActivity() != null, 100);
-        return shadowOf(activity).getNextStartedActivity();
-    }
-
     @Test
     public void coldStartTakesTheChannelConfigShowsTheSplashThenMain() throws Exception {
         BackendServer.start();
         LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
-        Waits.until(() -> !AdSettings.getSplashAdId().isEmpty());
+        Ui.until(() -> !AdSettings.getSplashAdId().isEmpty());
         assertEquals("887000002", AdSettings.getSplashAdId());
         assertFalse(AdSettings.adClosed);
         assertEquals(1, AdSettings.vacation);
         assertEquals(5, AdSettings.videoAdLimit);
         assertEquals(2, AdSettings.rewardAdLimit);
 
-        Waits.pass(1000);
-        Waits.until(() -> ((ViewGroup) launcher.findViewById(R.id.splash_container)).getChildCount() == 1);
+        Ui.pass(1000);
+        Ui.until(() -> ((ViewGroup) launcher.findViewById(R.id.splash_container)).getChildCount() == 1);
         assertNullNext(launcher);
-        Waits.pass(4000);
-        assertEquals(MainActivity.class.getName(), mainStarted(launcher).getComponent().getClassName());
+        Ui.pass(4000);
+        assertEquals(MainActivity.class.getName(), Ui.next(launcher).getComponent().getClassName());
     }
 
     private static void assertNullNext(Activity activity) {
@@ -81,9 +76,9 @@ public class LauncherTest {
         mock.start();
         RxHttp.setBaseUrl(mock.url("/").toString());
         LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
-        Waits.until(() -> mock.getRequestCount() == answers.length);
-        Waits.pass(1000);
-        mainStarted(launcher);
+        Ui.until(() -> mock.getRequestCount() == answers.length);
+        Ui.pass(1000);
+        Ui.next(launcher);
         mock.shutdown();
         mock = null;
     }

@@ -1,7 +1,6 @@
 package anime.aeawi.dongman;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,7 +16,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
 
 import anime.aeawi.dongman.activty.LauncherActivity;
 import anime.aeawi.dongman.activty.StartActivity;
@@ -27,20 +24,12 @@ import anime.aeawi.dongman.activty.StartActivity;
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
-    static void clickText(View root, String text) {
-        ArrayList<View> found = new ArrayList<>();
-        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        found.removeIf(v -> !(v instanceof TextView) || !text.contentEquals(((TextView) v).getText()));
-        assertFalse("no view shows " + text, found.isEmpty());
-        found.get(0).performClick();
-    }
-
     @Test
     public void agreeIsRememberedAndOpensTheLauncher() {
         StartActivity first = Robolectric.buildActivity(StartActivity.class).setup().get();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        clickText(dialog.getWindow().getDecorView(), "同意");
+        Ui.clickText(dialog.getWindow().getDecorView(), "同意");
         Intent next = shadowOf(first).getNextStartedActivity();
         assertEquals(LauncherActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(first.isFinishing());
@@ -54,7 +43,7 @@ public class StartTest {
     @Test
     public void disagreeClosesTheApp() {
         ActivityController<StartActivity> controller = Robolectric.buildActivity(StartActivity.class).setup();
-        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "不同意");
+        Ui.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "不同意");
         assertTrue(controller.get().isFinishing());
         assertNull(shadowOf(controller.get()).getNextStartedActivity());
     }

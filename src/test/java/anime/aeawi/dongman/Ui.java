@@ -1,0 +1,94 @@
+package anime.aeawi.dongman;
+
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.bytedance.sdk.openadsdk.TTAdSdk;
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.function.BooleanSupplier;
+
+import anime.aeawi.dongman.ad.AdSdkManager;
+
+/** Test helpers: run the main looper until something holds, tap views by their text, read screens. */
+public final class Ui {
+
+    public static void until(BooleanSupplier condition) {
+        until(condition, 0);
+    }
+
+    /** Like until, letting the given time pass on the main looper at each look. */
+    public static void until(BooleanSupplier condition, long stepMillis) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("condition not reached in 10 s");
+            }
+            pass(stepMillis);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Lets the given time pass on the main looper (delayed posts, countdowns). */
+    public static void pass(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    public static void clickText(View root, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        found.removeIf(v -> !(v instanceof TextView) || !text.contentEquals(((TextView) v).getText()));
+        assertFalse("no view shows " + text, found.isEmpty());
+        found.get(0).performClick();
+    }
+
+    public static void clickInDialog(String text) {
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+    }
+
+    /** Taps the full-screen ad now showing, which closes it. */
+    public static void closeAd() {
+        Dialog ad = ShadowDialog.getLatestDialog();
+        ((ViewGroup) ad.findViewById(android.R.id.content)).getChildAt(0).performClick();
+    }
+
+    public static CharSequence title(Activity activity, int topBarId) {
+        return ((QMUITopBarLayout) activity.findViewById(topBarId)).getTopBar().getTitle();
+    }
+
+    public static Intent next(Activity activity) {
+        until(() -> shadowOf(activity).peekNextStartedActivity() != null, 100);
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** Starts the ad SDK as the launcher does. */
+    public static void startAdSdk() {
+        AdSdkManager.init(new TTAdSdk.InitCallback() {
+            @Override
+            public void success() {
+            }
+
+            @Override
+            public void fail(int code, String msg) {
+                throw new AssertionError(msg);
+            }
+        });
+        pass(0);
+    }
+}
