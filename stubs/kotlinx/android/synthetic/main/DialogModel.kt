@@ -7,7 +7,7 @@ package kotlinx.android.synthetic.main.dialog_model
 import android.app.Dialog
 import androidx.recyclerview.widget.RecyclerView
 import anime.aeawi.dongman.R
-import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton
+import android.widget.Button
 
-val Dialog.qib_close_dialog: QMUIAlphaImageButton get() = findViewById(R.id.qib_close_dialog)
+val Dialog.qib_close_dialog: Button get() = findViewById(R.id.qib_close_dialog)
 val Dialog.recycler_model: RecyclerView get() = findViewById(R.id.recycler_model)

@@ -58,6 +58,13 @@ public final class Ui {
         found.get(0).performClick();
     }
 
+    public static void clickTextByDescription(View root, String description) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, description, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        assertFalse("no view described as " + description, found.isEmpty());
+        found.get(0).performClick();
+    }
+
     public static void clickInDialog(String text) {
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
     }
