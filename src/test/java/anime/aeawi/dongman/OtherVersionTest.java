@@ -1,0 +1,138 @@
+package anime.aeawi.dongman;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.ixbelor.dongman.activty.AboutActivity;
+import com.ixbelor.dongman.activty.ArticleDetailActivity;
+import com.ixbelor.dongman.activty.FeedbackActivity;
+import com.ixbelor.dongman.activty.LauncherActivity;
+import com.ixbelor.dongman.activty.PrivacyActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowWebView;
+
+import anime.aeawi.dongman.ad.AdActivity;
+import anime.aeawi.dongman.ad.AdSettings;
+import anime.aeawi.dongman.data.DataProvider;
+import backend.BackendServer;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import rxhttp.wrapper.param.RxHttp;
+
+/** Job 15: the other version's launcher, policy page, article, about and feedback screens. */
+@RunWith(RobolectricTestRunner.class)
+public class OtherVersionTest {
+
+    private MockWebServer mock;
+
+    @Before
+    public void reset() {
+        AdSettings.adClosed = false;
+        AdSettings.setVivoConfig(null);
+    }
+
+    @After
+    public void stop() throws Exception {
+        BackendServer.stop();
+        if (mock != null) {
+            mock.shutdown();
+        }
+        RxHttp.setBaseUrl(App.getContext().getString(R.string.server_url));
+    }
+
+    @Test
+    public void launcherTakesTheConfigShowsTheSplashThenMain() throws Exception {
+        BackendServer.start();
+        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        assertTrue(AdActivity.skipAdOnce);
+        Ui.until(() -> !AdSettings.getSplashAdId().isEmpty());
+        assertEquals(1, AdSettings.adMode);
+        assertTrue(AdSettings.showAd);
+        Ui.pass(500);
+        Ui.until(() -> ((ViewGroup) launcher.findViewById(R.id.splash_container)).getChildCount() == 1, 10);
+        assertEquals(null, shadowOf(launcher).peekNextStartedActivity());
+        assertEquals(MainActivity.class.getName(), Ui.next(launcher).getComponent().getClassName());
+    }
+
+    private void launchWith(String answer) throws Exception {
+        mock = new MockWebServer();
+        mock.enqueue(new MockResponse().setBody(answer));
+        mock.start();
+        RxHttp.setBaseUrl(mock.url("/").toString());
+        AdSettings.setVivoConfig("887000002");
+        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        Ui.next(launcher);
+        assertEquals("vivo", mock.takeRequest().getBody().readUtf8().replace("key=", ""));
+        mock.shutdown();
+        mock = null;
+    }
+
+    @Test
+    public void launcherConfigRules() throws Exception {
+        launchWith("{code:200,closeAd:0,vacation:2,obj:{adMode:'3',adDelay:'2'}}");
+        assertEquals(3, AdSettings.adMode);
+        assertFalse("ad mode 3 on an allowed channel: no splash", AdSettings.showAd);
+        assertEquals(120_000, AdActivity.adDelayMillis);
+
+        launchWith("{code:200,closeAd:0,vacation:4,obj:{zol:'1',adDelay:'x'}}");
+        assertEquals("the vacation value when adMode is missing", 4, AdSettings.adMode);
+        assertFalse(AdSettings.showAd);
+        assertEquals("a bad adDelay keeps the last one", 120_000, AdActivity.adDelayMillis);
+
+        launchWith("{code:200,closeAd:0,vacation:0,obj:{status:'0',vivo:'1.6',adMode:'5'}}");
+        assertTrue(AdSettings.adClosed);
+        assertEquals(5, AdSettings.adMode);
+        assertTrue(AdSettings.showAd);
+    }
+
+    @Test
+    public void policyPageComesFromTheBackendElseFromAssets() throws Exception {
+        BackendServer.start();
+        for (int type = 0; type <= 1; type++) {
+            PrivacyActivity activity = Robolectric.buildActivity(PrivacyActivity.class,
+                    new Intent(App.getContext(), PrivacyActivity.class).putExtra("type", type)).setup().get();
+            ShadowWebView web = shadowOf((WebView) activity.findViewById(R.id.webView));
+            Ui.until(() -> web.getLastLoadedUrl() != null);
+            String page = type == 0 ? "privacy.html" : "user_rule.html";
+            assertEquals(activity.getString(R.string.server_url) + "m/" + page, web.getLastLoadedUrl());
+        }
+        BackendServer.stop();
+        PrivacyActivity offline = Robolectric.buildActivity(PrivacyActivity.class).setup().get();
+        ShadowWebView web = shadowOf((WebView) offline.findViewById(R.id.webView));
+        Ui.until(() -> web.getLastLoadedUrl() != null);
+        assertEquals("file:///android_asset/privacy_policy.html", web.getLastLoadedUrl());
+        assertEquals("隐私政策", Ui.title(offline, R.id.topbar).toString());
+    }
+
+    @Test
+    public void articleAboutAndFeedbackOpen() {
+        Intent intent = new Intent(App.getContext(), ArticleDetailActivity.class).putExtra("model", DataProvider.getModels().get(3));
+        ArticleDetailActivity article = Robolectric.buildActivity(ArticleDetailActivity.class, intent).setup().get();
+        assertEquals(DataProvider.getModels().get(3).getTitle(), Ui.title(article, R.id.topbar).toString());
+        ShadowWebView web = shadowOf((WebView) article.findViewById(R.id.webView));
+        Ui.until(() -> web.getLastLoadDataWithBaseURL() != null);
+        assertFalse(web.getLastLoadDataWithBaseURL().data.contains("href="));
+
+        AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
+        assertEquals("V1.6", ((TextView) about.findViewById(R.id.version)).getText().toString());
+
+        FeedbackActivity feedback = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
+        ((EditText) feedback.findViewById(R.id.etContent)).setText("好");
+        Ui.clickText(feedback.findViewById(R.id.topbar), "提交");
+        assertTrue(feedback.isFinishing());
+    }
+}
