@@ -34,7 +34,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 
 import anime.aeawi.dongman.activty.DoodleActivity;
-import anime.aeawi.dongman.ad.AdSettings;
+import anime.aeawi.dongman.adapter.ModelAdapter;
+import anime.aeawi.dongman.util.ModelData;
 
 /** Jobs 8 and 9: the draw list opens the doodle editor, which draws, erases, switches templates and saves. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,9 +44,7 @@ public class DoodleTest {
 
     @Before
     public void adsOn() {
-        AdSettings.adClosed = false;
-        AdSettings.videoAdCount = 0;
-        Ui.startAdSdk();
+        Ui.adsOn();
     }
 
     private static DoodleActivity open(Integer position) {
@@ -104,6 +103,36 @@ public class DoodleTest {
         Ui.pass(0);
         Ui.closeAd();
         assertEquals(0, Ui.next(main).getIntExtra("position", -1));
+    }
+
+    @Test
+    public void drawGridSharesTheColumnGapAndSpacesRows() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.tabSegment.selectTab(1);
+        Ui.pass(500);
+        RecyclerView list = ((FragmentPagerAdapter) main.viewPager.getAdapter()).getItem(1).getView().findViewById(R.id.list);
+        Ui.until(() -> list.findViewHolderForAdapterPosition(2) != null, 20);
+        RecyclerView.LayoutManager grid = list.getLayoutManager();
+        int gap = Math.round(13 * main.getResources().getDisplayMetrics().density);
+        View first = list.findViewHolderForAdapterPosition(0).itemView;
+        View second = list.findViewHolderForAdapterPosition(1).itemView;
+        View third = list.findViewHolderForAdapterPosition(2).itemView;
+        assertEquals(0, grid.getLeftDecorationWidth(first));
+        assertEquals(gap, grid.getRightDecorationWidth(first) + grid.getLeftDecorationWidth(second));
+        assertEquals(0, grid.getRightDecorationWidth(second));
+        assertEquals(0, grid.getTopDecorationHeight(second));
+        assertEquals(gap, grid.getTopDecorationHeight(third));
+    }
+
+    @Test
+    public void templatePickerChecksOneTemplateAtATime() {
+        ModelAdapter models = new ModelAdapter(ModelData.modelThumbs());
+        assertEquals(-1, models.getSelectedPosition());
+        assertFalse("outside the list", models.setSelectedPosition(models.getItemCount()));
+        assertFalse(models.setSelectedPosition(-1));
+        assertTrue(models.setSelectedPosition(2));
+        assertFalse("already checked", models.setSelectedPosition(2));
+        assertEquals(2, models.getSelectedPosition());
     }
 
     @Test

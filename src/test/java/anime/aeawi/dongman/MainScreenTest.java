@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import anime.aeawi.dongman.activty.ArticleDetailActivity;
+import anime.aeawi.dongman.ad.AdActivity;
 import anime.aeawi.dongman.ad.AdSettings;
 import anime.aeawi.dongman.data.DataProvider;
 import anime.aeawi.dongman.entity.DataModel;
@@ -36,10 +37,7 @@ public class MainScreenTest {
 
     @Before
     public void start() {
-        AdSettings.adClosed = false;
-        AdSettings.videoAdCount = 0;
-        AdSettings.videoAdLimit = 10;
-        Ui.startAdSdk();
+        Ui.adsOn();
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Ui.pass(0);
     }
@@ -114,6 +112,27 @@ public class MainScreenTest {
         RecyclerView list = intro.findViewById(R.id.list1);
         assertEquals(60, list.getAdapter().getItemCount());
         assertEquals(DataProvider.getModels().get(290).getTitle(), tapThenAd(list, 0));
+    }
+
+    @Test
+    public void noAdRightAfterTheSplashOrWithinTheDelay() {
+        View intro = page(3).getView();
+        AdActivity.skipAdOnce = true;
+        intro.findViewById(R.id.img).performClick();
+        Ui.pass(0);
+        assertEquals(null, ShadowDialog.getLatestDialog());
+        Ui.next(main);
+        intro.findViewById(R.id.img).performClick();
+        Ui.pass(0);
+        Ui.closeAd();
+        Ui.next(main);
+        ShadowDialog.reset();
+        AdActivity.adDelayMillis = 60_000;
+        intro.findViewById(R.id.img).performClick();
+        Ui.pass(0);
+        AdActivity.adDelayMillis = 0;
+        assertEquals("the last ad closed under a minute ago", null, ShadowDialog.getLatestDialog());
+        assertEquals(DataProvider.getModels().get(285).getTitle(), ((DataModel) Ui.next(main).getSerializableExtra("model")).getTitle());
     }
 
     @Test

@@ -31,7 +31,6 @@ import anime.aeawi.dongman.activty.ArticleDetailActivity;
 import anime.aeawi.dongman.activty.FeedbackActivity;
 import anime.aeawi.dongman.activty.PrivacyActivity;
 import anime.aeawi.dongman.activty.SimplePlayer;
-import anime.aeawi.dongman.ad.AdSettings;
 import anime.aeawi.dongman.data.DataProvider;
 import anime.aeawi.dongman.entity.DataModel;
 
@@ -45,8 +44,7 @@ public class ScreensTest {
 
     @Test
     public void articleShowsTitleRewrittenHtmlAndBanner() {
-        AdSettings.adClosed = false;
-        Ui.startAdSdk();
+        Ui.adsOn();
         DataModel model = DataProvider.getModels().get(7);
         Intent intent = new Intent(App.getContext(), ArticleDetailActivity.class).putExtra("model", model);
         ArticleDetailActivity article = Robolectric.buildActivity(ArticleDetailActivity.class, intent).setup().get();

@@ -20,7 +20,9 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
+import anime.aeawi.dongman.ad.AdActivity;
 import anime.aeawi.dongman.ad.AdSdkManager;
+import anime.aeawi.dongman.ad.AdSettings;
 
 /** Test helpers: run the main looper until something holds, tap views by their text, read screens. */
 public final class Ui {
@@ -82,6 +84,17 @@ public final class Ui {
     public static Intent next(Activity activity) {
         until(() -> shadowOf(activity).peekNextStartedActivity() != null, 100);
         return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** Ads on with fresh counters and timing, and the ad SDK started as the launcher does. */
+    public static void adsOn() {
+        AdSettings.adClosed = false;
+        AdSettings.videoAdCount = 0;
+        AdSettings.videoAdLimit = 10;
+        AdActivity.skipAdOnce = false;
+        AdActivity.adDelayMillis = 0;
+        AdActivity.lastAdClosedTime = 0;
+        startAdSdk();
     }
 
     /** Starts the ad SDK as the launcher does. */
