@@ -1,5 +1,5 @@
 /*
- * Shows one DataModel's HTML content in a ProgressWebView. start2 passes the model as a
+ * Shows one DataModel's HTML content in a ProgressWebView. start passes the model as a
  * serializable "model" extra. initData reads it back, hands its title to the top bar, shows the
  * banner and calls loadContent. loadContent rewrites the HTML with Jsoup on a new thread and posts
  * the result to the UI thread, where loading is hidden and the page is loaded.

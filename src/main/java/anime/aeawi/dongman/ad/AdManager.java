@@ -16,6 +16,7 @@ import java.util.List;
  */
 public class AdManager {
 
+    /** This app's ad unit ids (placeholders until a release sets its own). */
     private static final String BANNER_AD_ID = "950000101";
     private static final String VIDEO_AD_ID = "950000102";
     private static AdManager instance;

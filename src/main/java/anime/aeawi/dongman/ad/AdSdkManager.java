@@ -9,6 +9,7 @@ import anime.aeawi.dongman.App;
 /** Starts the ad SDK with this app's ids and hands out its ad manager. */
 public class AdSdkManager {
 
+    /** This app's id on the ad platform (a placeholder until a release sets its own). */
     private static final String APP_ID = "5400001";
 
     public static void init(TTAdSdk.InitCallback callback) {

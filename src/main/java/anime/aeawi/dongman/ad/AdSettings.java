@@ -11,7 +11,7 @@ import anime.aeawi.dongman.R;
  */
 public class AdSettings {
 
-    /** Umeng app key, passed to UMConfigure.init. */
+    /** Umeng app key, passed to UMConfigure (a placeholder until a release sets its own). */
     public static String umengAppKey = "64f0c1d5b2f6fa00ba4a1b2c";
 
     /** True when ads are off for this run: no SDK start, no splash, banner or full-screen ad. */

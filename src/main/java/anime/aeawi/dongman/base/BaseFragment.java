@@ -1,5 +1,5 @@
 /*
- * Base for QMUI fragments. It inflates getLayoutId, binds ButterKnife, then runs initViews and
+ * Base for QMUI fragments. It inflates getLayoutId, binds ButterKnife, then runs initView and
  * initData in that order before returning the view. onDestroy cancels any tip or loading dialog
  * still held.
  */
@@ -30,7 +30,7 @@ public abstract class BaseFragment extends QMUIFragment {
         View view = LayoutInflater.from(getActivity()).inflate(getLayoutId(),null );
         ButterKnife.bind(this, view);
 
-        // initViews runs before initData so data setup can rely on the views already being
+        // initView runs before initData so data setup can rely on the views already being
         // configured.
         initView();
         initData();

@@ -23,7 +23,7 @@ import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 /**
  * Grid of drawing templates. A tap only records what was chosen and shows an ad; the doodle screen
- * opens later, from afterEnterAnimation.
+ * opens later, from onFirstVisible.
  */
 public class DrawFragment extends AdFragment {
 

@@ -51,7 +51,7 @@ class TypeFragment4 extends AdFragment {
     
     /**
      * Stores the type in the arguments Bundle so it survives fragment recreation; only 1 to 4 are
-     * handled by initViews.
+     * handled by initView.
      */
     public static
     BaseFragment newInstance(int type)

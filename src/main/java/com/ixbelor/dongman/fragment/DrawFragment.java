@@ -50,7 +50,7 @@ public class DrawFragment extends AdFragment {
     }
 
     /**
-     * Only the position is recorded here; the doodle screen is opened later in onLazyLoad, after
+     * Only the position is recorded here; the doodle screen is opened later in onFirstVisible, after
      * showAd.
      */
     private void onItemClick(BaseQuickAdapter adapter, View view, int i) {
