@@ -17,6 +17,9 @@ import com.ixbelor.dongman.activty.FeedbackActivity;
 import com.ixbelor.dongman.activty.LauncherActivity;
 import com.ixbelor.dongman.activty.PrivacyActivity;
 
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -134,5 +137,22 @@ public class OtherVersionTest {
         ((EditText) feedback.findViewById(R.id.etContent)).setText("好");
         Ui.clickText(feedback.findViewById(R.id.topbar), "提交");
         assertTrue(feedback.isFinishing());
+    }
+
+    @Test
+    public void fragmentsInflateWithTheirViewsBound() {
+        AboutActivity host = Robolectric.buildActivity(AboutActivity.class).setup().get();
+        Fragment[] fragments = {new com.ixbelor.dongman.fragment.HomeFrament(), new com.ixbelor.dongman.fragment.DrawFragment(),
+                new com.ixbelor.dongman.fragment.ReviewFrament(), new com.ixbelor.dongman.fragment.IntroFragment(),
+                new com.ixbelor.dongman.fragment.SettingFragment()};
+        for (Fragment fragment : fragments) {
+            host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+            assertTrue(fragment.getView().findViewById(R.id.fl) != null);
+        }
+        Ui.pass(100);
+        Fragment home = fragments[0];
+        Fragment type1 = home.getChildFragmentManager().getFragments().get(0);
+        assertEquals(4, ((RecyclerView) type1.getView().findViewById(R.id.list1)).getAdapter().getItemCount());
+        assertEquals(20, ((RecyclerView) type1.getView().findViewById(R.id.list2)).getAdapter().getItemCount());
     }
 }
