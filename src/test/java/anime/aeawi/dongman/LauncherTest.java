@@ -19,9 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import anime.aeawi.dongman.activty.LauncherActivity;
 import anime.aeawi.dongman.ad.AdSettings;
 import backend.BackendServer;
-import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
-import rxhttp.wrapper.param.RxHttp;
 
 /** Job 2: the launcher's config from the backend, the splash, then the main screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -31,18 +29,12 @@ public class LauncherTest {
 
     @Before
     public void reset() {
-        AdSettings.adClosed = false;
-        AdSettings.setVivoConfig(null);
-        AdSettings.setThreeConfig(null);
+        Ui.noConfigYet();
     }
 
     @After
     public void stop() throws Exception {
-        BackendServer.stop();
-        if (mock != null) {
-            mock.shutdown();
-        }
-        RxHttp.setBaseUrl(App.getContext().getString(R.string.server_url));
+        Ui.stopBackends(mock);
     }
 
     @Test
@@ -69,12 +61,7 @@ public class LauncherTest {
 
     /** Answers the launcher's config request with the JSON and waits until it went on to the splash step. */
     private void launchWith(String... answers) throws Exception {
-        mock = new MockWebServer();
-        for (String answer : answers) {
-            mock.enqueue(answer == null ? new MockResponse().setResponseCode(500) : new MockResponse().setBody(answer));
-        }
-        mock.start();
-        RxHttp.setBaseUrl(mock.url("/").toString());
+        mock = Ui.backendAnswering(answers);
         LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
         Ui.until(() -> mock.getRequestCount() == answers.length);
         Ui.pass(1000);

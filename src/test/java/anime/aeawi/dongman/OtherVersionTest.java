@@ -32,9 +32,7 @@ import anime.aeawi.dongman.ad.AdActivity;
 import anime.aeawi.dongman.ad.AdSettings;
 import anime.aeawi.dongman.data.DataProvider;
 import backend.BackendServer;
-import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
-import rxhttp.wrapper.param.RxHttp;
 
 /** Job 15: the other version's launcher, policy page, article, about and feedback screens. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,17 +42,12 @@ public class OtherVersionTest {
 
     @Before
     public void reset() {
-        AdSettings.adClosed = false;
-        AdSettings.setVivoConfig(null);
+        Ui.noConfigYet();
     }
 
     @After
     public void stop() throws Exception {
-        BackendServer.stop();
-        if (mock != null) {
-            mock.shutdown();
-        }
-        RxHttp.setBaseUrl(App.getContext().getString(R.string.server_url));
+        Ui.stopBackends(mock);
     }
 
     @Test
@@ -72,10 +65,7 @@ public class OtherVersionTest {
     }
 
     private void launchWith(String answer) throws Exception {
-        mock = new MockWebServer();
-        mock.enqueue(new MockResponse().setBody(answer));
-        mock.start();
-        RxHttp.setBaseUrl(mock.url("/").toString());
+        mock = Ui.backendAnswering(answer);
         AdSettings.setVivoConfig("887000002");
         LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
         Ui.next(launcher);

@@ -16,6 +16,7 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
@@ -23,6 +24,10 @@ import java.util.function.BooleanSupplier;
 import anime.aeawi.dongman.ad.AdActivity;
 import anime.aeawi.dongman.ad.AdSdkManager;
 import anime.aeawi.dongman.ad.AdSettings;
+import backend.BackendServer;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import rxhttp.wrapper.param.RxHttp;
 
 /** Test helpers: run the main looper until something holds, tap views by their text, read screens. */
 public final class Ui {
@@ -84,6 +89,33 @@ public final class Ui {
     public static Intent next(Activity activity) {
         until(() -> shadowOf(activity).peekNextStartedActivity() != null, 100);
         return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** No ad config fetched yet: ads on, no channel splash ids. */
+    public static void noConfigYet() {
+        AdSettings.adClosed = false;
+        AdSettings.setVivoConfig(null);
+        AdSettings.setThreeConfig(null);
+    }
+
+    /** A backend answering each request in turn with the JSON (null: HTTP 500), set as the app's base address. */
+    public static MockWebServer backendAnswering(String... answers) throws IOException {
+        MockWebServer mock = new MockWebServer();
+        for (String answer : answers) {
+            mock.enqueue(answer == null ? new MockResponse().setResponseCode(500) : new MockResponse().setBody(answer));
+        }
+        mock.start();
+        RxHttp.setBaseUrl(mock.url("/").toString());
+        return mock;
+    }
+
+    /** Stops the backend stand-in and the mock, and points the app at its own setting again. */
+    public static void stopBackends(MockWebServer mock) throws IOException {
+        BackendServer.stop();
+        if (mock != null) {
+            mock.shutdown();
+        }
+        RxHttp.setBaseUrl(App.getContext().getString(R.string.server_url));
     }
 
     /** Ads on with fresh counters and timing, and the ad SDK started as the launcher does. */
