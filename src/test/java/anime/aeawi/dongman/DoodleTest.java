@@ -77,7 +77,7 @@ public class DoodleTest {
         Ui.pass(0);
         ArrayListHolder found = new ArrayListHolder();
         ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(found.views, "！", View.FIND_VIEWS_WITH_TEXT);
-        return ((TextView) found.views.get(0)).getText().toString();
+        return found.views.isEmpty() ? null : ((TextView) found.views.get(0)).getText().toString();
     }
 
     private static class ArrayListHolder {
@@ -168,6 +168,23 @@ public class DoodleTest {
         assertEquals(240, png.getWidth());
         assertEquals(0xFFFF0000, png.getPixel(120, 160));
         assertEquals(0xFFFFFFFF, png.getPixel(5, 5));
+    }
+
+    @Test
+    public void aFailedWriteShowsTheFailTipAndKeepsTheEditorOpen() throws Exception {
+        DoodleActivity doodle = open(0);
+        doodle.findViewById(R.id.qib_tab1).performClick();
+        stroke(board(doodle));
+        File dir = new File(App.getContext().getImgPath());
+        ShadowEnvironment.addExternalDir(dir.getParent());
+        dir.getParentFile().mkdirs();
+        assertTrue("a file where the folder goes", dir.createNewFile());
+        AppOpsManager appOps = App.getContext().getSystemService(AppOpsManager.class);
+        shadowOf(appOps).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, App.getContext().getApplicationInfo().uid,
+                App.getContext().getPackageName(), AppOpsManager.MODE_ALLOWED);
+        doodle.findViewById(R.id.qib_save).performClick();
+        Ui.until(() -> "保存失败！".equals(tip()), 20);
+        assertFalse(doodle.isFinishing());
     }
 
     @Test

@@ -129,9 +129,15 @@ class DoodleActivity : AdActivity(), CustomDoodleView.OnDoodleStateListener {
                     // The bitmap is written off the main thread, and the progress, toast and
                     // finish calls are posted back to the UI thread.
                     thread {
-                        ImageUtils.saveBitmap(context, result, App.getContext().getImgPath())
+                        // A failed write is caught here too and reported on the UI thread.
+                        val saved = runCatching { ImageUtils.saveBitmap(context, result, App.getContext().getImgPath()) }
                         runOnUiThread {
                             dismissLoadingDialog()
+                            saved.exceptionOrNull()?.let {
+                                it.printStackTrace()
+                                showFailTip(qtb_top, "保存失败！")
+                                return@runOnUiThread
+                            }
                             showToast("保存成功~")
                             // The screen closes after a successful save, so there is no editing
                             // after saving.
@@ -156,6 +162,16 @@ class DoodleActivity : AdActivity(), CustomDoodleView.OnDoodleStateListener {
                 doodleView?.shape = DoodleShape.HAND_WRITE
                 doodleView?.setSize(10F)
                 doodleView?.color = DoodleColor(paintColor)
+                // A tool still on from the previous board is applied to this one, as its button
+                // and seekbar show.
+                if (qib_tab1.isSelected) {
+                    doodleView?.setEditMode(false)
+                    doodleView?.setSize(10F + sb_paint.progress)
+                } else if (qib_tab3.isSelected) {
+                    doodleView?.pen = DoodlePen.ERASER
+                    doodleView?.setEditMode(false)
+                    doodleView?.setSize(10F + sb_rubber.progress)
+                }
             }
         }).also {
             // This listener keeps hasDrawn and hasTemplateEdits current, and those flags gate
