@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.ShapeDrawable;
+import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -18,7 +20,17 @@ import com.ixbelor.dongman.activty.LauncherActivity;
 import com.ixbelor.dongman.activty.PrivacyActivity;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseSectionQuickAdapter;
+import com.chad.library.adapter.base.entity.SectionEntity;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.ixbelor.dongman.decoration.GridItemDecoration;
+import com.ixbelor.dongman.decoration.GridSectionAverageGapItemDecoration;
+import com.ixbelor.dongman.decoration.GridSpacingItemDecoration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,6 +43,10 @@ import org.robolectric.shadows.ShadowWebView;
 import anime.aeawi.dongman.ad.AdActivity;
 import anime.aeawi.dongman.ad.AdSettings;
 import anime.aeawi.dongman.data.DataProvider;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import backend.BackendServer;
 import okhttp3.mockwebserver.MockWebServer;
 
@@ -144,5 +160,82 @@ public class OtherVersionTest {
         Fragment type1 = home.getChildFragmentManager().getFragments().get(0);
         assertEquals(4, ((RecyclerView) type1.getView().findViewById(R.id.list1)).getAdapter().getItemCount());
         assertEquals(20, ((RecyclerView) type1.getView().findViewById(R.id.list2)).getAdapter().getItemCount());
+
+        Ui.adsOn();
+        type1.getView().findViewById(R.id.iv_h1).performClick();
+        Ui.pass(0);
+        Ui.closeAd();
+        Intent article = Ui.next(host);
+        assertEquals(ArticleDetailActivity.class.getName(), article.getComponent().getClassName());
+        assertEquals(DataProvider.getModels().get(1).getTitle(), ((anime.aeawi.dongman.entity.DataModel) article.getSerializableExtra("model")).getTitle());
+    }
+
+    private static RecyclerView laidOut(RecyclerView.LayoutManager layout, RecyclerView.ItemDecoration decoration, RecyclerView.Adapter<?> adapter) {
+        AboutActivity host = Robolectric.buildActivity(AboutActivity.class).setup().get();
+        RecyclerView list = new RecyclerView(host);
+        list.setLayoutManager(layout);
+        list.addItemDecoration(decoration);
+        list.setAdapter(adapter);
+        host.setContentView(list);
+        Ui.pass(0);
+        return list;
+    }
+
+    private static int[] offsets(RecyclerView list, int position) {
+        RecyclerView.LayoutManager layout = list.getLayoutManager();
+        View item = layout.findViewByPosition(position);
+        return new int[] {layout.getLeftDecorationWidth(item), layout.getTopDecorationHeight(item),
+                layout.getRightDecorationWidth(item), layout.getBottomDecorationHeight(item)};
+    }
+
+    @Test
+    public void sectionGridSharesEachGapAndRebuildsItsSectionsWhenItemsComeIn() {
+        SectionEntity header = () -> true;
+        SectionEntity item = () -> false;
+        List<SectionEntity> entries = new ArrayList<>(Arrays.asList(header, item, item, item, item, item, header, item, item, item));
+        BaseSectionQuickAdapter<SectionEntity, BaseViewHolder> adapter = new BaseSectionQuickAdapter<SectionEntity, BaseViewHolder>(
+                android.R.layout.simple_list_item_1, android.R.layout.simple_list_item_1, entries) {
+            @Override
+            protected void convertHeader(BaseViewHolder holder, SectionEntity entry) {
+            }
+
+            @Override
+            protected void convert(BaseViewHolder holder, SectionEntity entry) {
+            }
+        };
+        // Four columns, 12 between them and none at the edges, 6 between rows, 8 around sections (dp = px here).
+        RecyclerView grid = laidOut(new GridLayoutManager(App.getContext(), 4), new GridSectionAverageGapItemDecoration(12, 6, 0, 8), adapter);
+        assertEquals("[0, 8, 9, 0]", Arrays.toString(offsets(grid, 1)));
+        for (int position = 1; position < 4; position++) {
+            assertEquals("the gap after column " + position, 12, offsets(grid, position)[2] + offsets(grid, position + 1)[0]);
+        }
+        assertEquals(0, offsets(grid, 4)[2]);
+        assertEquals("second row, last of its section", "[0, 6, 9, 8]", Arrays.toString(offsets(grid, 5)));
+
+        adapter.addData(6, item);
+        Ui.pass(0);
+        grid.invalidateItemDecorations();
+        Ui.pass(0);
+        assertEquals("[3, 6, 6, 8]", Arrays.toString(offsets(grid, 6)));
+        assertEquals("the second section now starts at 8", "[0, 8, 9, 8]", Arrays.toString(offsets(grid, 8)));
+    }
+
+    @Test
+    public void spacingAndDividerDecorationsOffsetByTheirSettings() {
+        List<String> rows = Arrays.asList("a", "b", "c", "d", "e");
+        BaseQuickAdapter<String, BaseViewHolder> adapter = new BaseQuickAdapter<String, BaseViewHolder>(android.R.layout.simple_list_item_1, rows) {
+            @Override
+            protected void convert(BaseViewHolder holder, String row) {
+            }
+        };
+        RecyclerView grid = laidOut(new GridLayoutManager(App.getContext(), 3), new GridSpacingItemDecoration(3, 12, 5, true, 0), adapter);
+        assertEquals("[12, 5, 4, 12]", Arrays.toString(offsets(grid, 0)));
+        assertEquals("[8, 0, 8, 12]", Arrays.toString(offsets(grid, 4)));
+
+        ShapeDrawable divider = new ShapeDrawable();
+        divider.setIntrinsicHeight(3);
+        RecyclerView list = laidOut(new LinearLayoutManager(App.getContext()), new GridItemDecoration(LinearLayoutManager.VERTICAL, divider), adapter);
+        assertEquals(0, offsets(list, 0)[1]);
+        assertEquals(3, offsets(list, 1)[1]);
     }
 }

@@ -21,6 +21,14 @@ public class GridItemDecoration extends RecyclerView.ItemDecoration {
     private int orientation; // 方向
     private Drawable divider; // Item Divider
 
+    /**
+     * @param orientation LinearLayout.VERTICAL or LinearLayout.HORIZONTAL
+     */
+    public GridItemDecoration(int orientation, Drawable divider) {
+        this.orientation = orientation;
+        this.divider = divider;
+    }
+
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         if (divider == null) {

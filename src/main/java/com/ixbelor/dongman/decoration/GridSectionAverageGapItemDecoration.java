@@ -22,6 +22,7 @@ import com.chad.library.adapter.base.BaseSectionQuickAdapter;
 import com.chad.library.adapter.base.entity.SectionEntity;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -53,20 +54,46 @@ public class GridSectionAverageGapItemDecoration extends RecyclerView.ItemDecora
         }
     }
 
-    private List<Section> sections;
+    private List<Section> sections = new ArrayList<>();
     /**
      * Comparing against this reference tells getItemOffsets when the RecyclerView's adapter has
      * changed.
      */
     private BaseSectionQuickAdapter adapter; // 用来统计每组的数量
-    private RecyclerView.AdapterDataObserver dataObserver;
+    private RecyclerView.AdapterDataObserver dataObserver = new RecyclerView.AdapterDataObserver() {
+        // Any change to the adapter's items can move the headers, so the sections are rebuilt.
+        @Override
+        public void onChanged() {
+            buildSections();
+        }
+
+        @Override
+        public void onItemRangeChanged(int positionStart, int itemCount) {
+            buildSections();
+        }
+
+        @Override
+        public void onItemRangeInserted(int positionStart, int itemCount) {
+            buildSections();
+        }
+
+        @Override
+        public void onItemRangeRemoved(int positionStart, int itemCount) {
+            buildSections();
+        }
+
+        @Override
+        public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
+            buildSections();
+        }
+    };
 
     // 横向间隔
     private float horizontalSpacing;
-    private int horizontalSpacingPx;
+    private int horizontalSpacingPx = -1;
     // 竖向间隔
     private float verticalSpacing;
-    private int verticalSpacingPx;
+    private int verticalSpacingPx = -1;
     // 边缘间隔
     private float edgeSpacing;
     private int edgeSpacingPx;
@@ -75,6 +102,17 @@ public class GridSectionAverageGapItemDecoration extends RecyclerView.ItemDecora
     private int sectionSpacingPx;
     // 均分间隔
     private int averageGapPx;
+
+    /**
+     * Spacings in dp; they are turned into pixels on the first offset, when the display is known.
+     */
+    public GridSectionAverageGapItemDecoration(float horizontalSpacing, float verticalSpacing, float edgeSpacing,
+                                               float sectionSpacing) {
+        this.horizontalSpacing = horizontalSpacing;
+        this.verticalSpacing = verticalSpacing;
+        this.edgeSpacing = edgeSpacing;
+        this.sectionSpacing = sectionSpacing;
+    }
 
     private Section findSection(int position) {
         for (Section section : sections) {
@@ -213,7 +251,7 @@ public class GridSectionAverageGapItemDecoration extends RecyclerView.ItemDecora
             rect.right = averageGapPx - rect.left;
         } else {
             // 中间列
-            rect.left = horizontalSpacingPx - (averageGapPx - edgeSpacingPx);
+            rect.left = edgeSpacingPx + (columnIndex - 1) * (horizontalSpacingPx - averageGapPx);
             rect.right = averageGapPx - rect.left;
         }
 

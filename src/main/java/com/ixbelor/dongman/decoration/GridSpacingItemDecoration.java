@@ -17,6 +17,14 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
   private boolean includeEdge;
   private int headerCount;
 
+  public GridSpacingItemDecoration(int spanCount, int spacing, int topSpacing, boolean includeEdge, int headerCount) {
+    this.spanCount = spanCount;
+    this.spacing = spacing;
+    this.topSpacing = topSpacing;
+    this.includeEdge = includeEdge;
+    this.headerCount = headerCount;
+  }
+
   @Override
   public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
 
