@@ -86,6 +86,14 @@ public class MainScreenTest {
         assertEquals(DataProvider.getModels().get(6).getTitle(), tapThenAd(type1.findViewById(R.id.list1), 0));
         assertEquals(DataProvider.getModels().get(46).getTitle(), tapThenAd(type1.findViewById(R.id.list2), 1));
         assertEquals(2, AdSettings.videoAdCount);
+        androidx.viewpager.widget.ViewPager categories = home.getView().findViewById(R.id.pager);
+        int[] firstGridItems = {16, 26, 36};
+        for (int i = 1; i <= 3; i++) {
+            categories.setCurrentItem(i);
+            Ui.pass(100);
+            View type = ((androidx.fragment.app.FragmentPagerAdapter) categories.getAdapter()).getItem(i).getView();
+            assertEquals(DataProvider.getModels().get(firstGridItems[i - 1]).getTitle(), tapThenAd(type.findViewById(R.id.list1), 0));
+        }
     }
 
     @Test

@@ -25,7 +25,7 @@ import java.util.List;
 
 /**
  * Intro tab: one featured item plus a list. Taps record the item and show an ad; the article opens
- * after the enter animation.
+ * once the ad is done.
  */
 public class IntroFragment extends AdFragment {
     @BindView(R.id.img)
@@ -45,6 +45,7 @@ public class IntroFragment extends AdFragment {
     private void openSelectedArticle() {
         if (selectedModel != null) {
             ArticleDetailActivity.start(getActivity(), selectedModel);
+            selectedModel = null;
         }
     }
 
@@ -85,8 +86,8 @@ public class IntroFragment extends AdFragment {
 
     @Override
     protected void onFirstVisible() {
-        // Posted so the article opens after layout. selectedModel is not cleared, so the same
-        // article opens again on every later entry.
+        // Posted so the article opens after layout. selectedModel is cleared once opened, so the
+        // article opens once per tap.
         list1.post(() -> openSelectedArticle());
     }
 }

@@ -48,6 +48,7 @@ public class ReviewFrament extends AdFragment {
     private void openSelectedArticle() {
         if (selectedModel != null) {
             ArticleDetailActivity.start(getContext(), selectedModel);
+            selectedModel = null;
 
         }
     }
@@ -81,8 +82,8 @@ public class ReviewFrament extends AdFragment {
     @Override
     protected void onFirstVisible() {
         super.onFirstVisible();
-        // Opens the last tapped item once layout is done. The selection is never reset, so it
-        // opens again on later entries.
+        // Opens the last tapped item once layout is done. The selection is cleared once opened,
+        // so it opens once per tap.
         list.post(() -> openSelectedArticle());
     }
 

@@ -64,6 +64,7 @@ public class TypeFragment extends AdFragment {
     private void openSelectedArticle() {
         if (selectedModel != null) {
             ArticleDetailActivity.start(getContext(), selectedModel);
+            selectedModel = null;
         }
     }
 
@@ -160,8 +161,8 @@ public class TypeFragment extends AdFragment {
     @Override
     protected void onFirstVisible() {
         super.onFirstVisible();
-        // Opens the chosen article after layout. selectedModel is not reset, so returning here
-        // opens it again.
+        // Opens the chosen article after layout. selectedModel is cleared once opened, so it
+        // opens once per tap.
         list1.post(() -> openSelectedArticle());
     }
 

@@ -74,6 +74,7 @@ class TypeFragment4 extends AdFragment {
     {
         if (selectedModel != null) {
             ArticleDetailActivity.start(getContext(), selectedModel);
+            selectedModel = null;
         }
     }
     
@@ -166,8 +167,8 @@ class TypeFragment4 extends AdFragment {
     void onFirstVisible()
     {
         super.onFirstVisible();
-        // Posting defers opening until list1 has been laid out; on first visibility selectedModel
-        // is usually still null, so nothing opens.
+        // Posting defers opening until list1 has been laid out; this runs after each tap's ad,
+        // so selectedModel holds that tap's choice.
         list1.post(() -> openSelectedArticle());
     }
 }

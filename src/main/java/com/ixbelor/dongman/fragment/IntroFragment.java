@@ -26,7 +26,7 @@ import java.util.List;
 
 /**
  * Shows one header article plus a list of articles; any tap stores the chosen item, shows an ad,
- * and opens the detail on the next lazy load.
+ * and opens the detail once the ad is done.
  */
 public class IntroFragment extends AdFragment {
     @BindView(R.id.fl)
@@ -54,6 +54,7 @@ public class IntroFragment extends AdFragment {
     private void openDetail() {
         if (selectedItem != null) {
             ArticleDetailActivity.start(getActivity(), selectedItem);
+            selectedItem = null;
         }
     }
 
@@ -94,8 +95,8 @@ public class IntroFragment extends AdFragment {
     }
 
     /**
-     * selectedItem is not cleared after opening, so every later lazy load reopens the last chosen
-     * article.
+     * Runs after the ad; selectedItem is cleared after opening, so the last chosen article opens
+     * once.
      */
     @Override
     protected void onFirstVisible() {

@@ -53,6 +53,7 @@ public class ReviewFrament extends AdFragment {
     private void openDetail() {
         if (selectedItem != null) {
             ArticleDetailActivity.start(getContext(), selectedItem);
+            selectedItem = null;
         }
     }
 
@@ -78,8 +79,8 @@ public class ReviewFrament extends AdFragment {
     }
 
     /**
-     * Opens the item picked before the ad; selectedItem is kept, so it opens again on each later
-     * lazy load.
+     * Opens the item picked before the ad; selectedItem is cleared after opening, so it opens
+     * once.
      */
     @Override
     protected void onFirstVisible() {

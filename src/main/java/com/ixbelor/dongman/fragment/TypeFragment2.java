@@ -74,6 +74,7 @@ public class TypeFragment2 extends AdFragment {
     private void openSelectedArticle() {
         if (selectedItem != null) {
             ArticleDetailActivity.start(getContext(), selectedItem);
+            selectedItem = null;
         }
     }
 

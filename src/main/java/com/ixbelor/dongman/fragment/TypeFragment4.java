@@ -74,6 +74,7 @@ public class TypeFragment4 extends AdFragment {
     private void openSelectedArticle() {
         if (selectedItem != null) {
             ArticleDetailActivity.start(getContext(), selectedItem);
+            selectedItem = null;
         }
     }
 
