@@ -436,7 +436,12 @@ public class LauncherActivity extends BaseActivity {
         if (TextUtils.isEmpty(AdSettings.getSplashAdId())) {
             AdSettings.adClosed = true;
         }
-        new Handler().postDelayed(() -> initAdSdk(), 1000);
+        // A launcher left with back during the delay goes no further.
+        new Handler().postDelayed(() -> {
+            if (!isFinishing()) {
+                initAdSdk();
+            }
+        }, 1000);
     }
 
     @Override

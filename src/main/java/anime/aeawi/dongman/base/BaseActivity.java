@@ -36,7 +36,7 @@ public abstract class BaseActivity extends QMUIActivity {
      */
     protected BaseActivity activity;
     /**
-     * Holds only the most recently shown tip, which every delayed dismiss reads.
+     * Holds only the most recently shown tip, which onDestroy cancels.
      */
     private QMUITipDialog tipDialog;
     private QMUITipDialog loadingDialog;
@@ -72,9 +72,10 @@ public abstract class BaseActivity extends QMUIActivity {
         builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_FAIL).setTipWord(message);
         this.tipDialog = builder.create();
         this.tipDialog.show();
-        // The dismiss is posted on the given view and reads the field when it runs, so after 1000
-        // ms it closes whichever tip is current then.
-        mView.postDelayed(this::dismissTipDialog, 1000);
+        // The dismiss is posted on the given view for this tip, so after 1000 ms it closes this
+        // tip, even when a newer one is showing.
+        QMUITipDialog tip = this.tipDialog;
+        mView.postDelayed(() -> dismissTipDialog(tip), 1000);
     }
 
     /**
@@ -82,7 +83,7 @@ public abstract class BaseActivity extends QMUIActivity {
      * @param message 显示内容
      */
     protected void showLoadingTip(String message) {
-        loadingDialog = null;
+        dismissLoadingDialog();
         final QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
         builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING).setTipWord(message);
         loadingDialog = builder.create();
@@ -110,7 +111,8 @@ public abstract class BaseActivity extends QMUIActivity {
         builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_INFO).setTipWord(message);
         this.tipDialog = builder.create();
         this.tipDialog.show();
-        mView.postDelayed(this::dismissTipDialog, 1000);
+        QMUITipDialog tip = this.tipDialog;
+        mView.postDelayed(() -> dismissTipDialog(tip), 1000);
     }
 
     /**
@@ -123,17 +125,18 @@ public abstract class BaseActivity extends QMUIActivity {
         builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_SUCCESS).setTipWord(message);
         this.tipDialog = builder.create();
         this.tipDialog.show();
-        mView.postDelayed(this::dismissTipDialog, 1000);
+        QMUITipDialog tip = this.tipDialog;
+        mView.postDelayed(() -> dismissTipDialog(tip), 1000);
     }
 
     /**
      * 关闭提示框
      */
-    private void dismissTipDialog() {
-        // The isShowing check skips tips that are already closed, and the null check covers a tip
-        // cleared by onDestroy before the delayed call runs.
-        if (this.tipDialog != null && tipDialog.isShowing()) {
-            this.tipDialog.dismiss();
+    private void dismissTipDialog(QMUITipDialog tipDialog) {
+        // The isShowing check skips tips that are already closed, also those cancelled by
+        // onDestroy before the delayed call runs.
+        if (tipDialog.isShowing()) {
+            tipDialog.dismiss();
         }
     }
 
@@ -196,8 +199,8 @@ public abstract class BaseActivity extends QMUIActivity {
 
         // 当前页面销毁时，dialog还存在，则进行取消显示
         if( tipDialog != null ){
-            // Cancelling keeps the dialog from outliving the window, and the null reset makes a
-            // pending delayed dismiss find no dialog.
+            // Cancelling keeps the dialog from outliving the window, and a pending delayed
+            // dismiss then finds it closed.
             tipDialog.cancel();
             tipDialog = null;
         }

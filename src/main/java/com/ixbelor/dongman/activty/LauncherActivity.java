@@ -363,7 +363,12 @@ public class LauncherActivity extends BaseActivity {
         if (TextUtils.isEmpty(AdSettings.getSplashAdId())) {
             AdSettings.adClosed = true;
         }
-        new Handler().postDelayed(this::initAdThenNavigate, 500);
+        // A launcher left with back during the delay goes no further.
+        new Handler().postDelayed(() -> {
+            if (!isFinishing()) {
+                initAdThenNavigate();
+            }
+        }, 500);
     }
 
     @Override
