@@ -43,12 +43,12 @@ import org.robolectric.shadows.ShadowWebView;
 import anime.aeawi.dongman.ad.AdActivity;
 import anime.aeawi.dongman.ad.AdSettings;
 import anime.aeawi.dongman.data.DataProvider;
+import backend.BackendServer;
+import okhttp3.mockwebserver.MockWebServer;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import backend.BackendServer;
-import okhttp3.mockwebserver.MockWebServer;
 
 /** Job 15: the other version's launcher, policy page, article, about and feedback screens. */
 @RunWith(RobolectricTestRunner.class)
