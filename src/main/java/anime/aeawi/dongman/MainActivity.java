@@ -3,7 +3,7 @@
  * and an optional banner. initData builds the tabs first, so the tab segment already holds them
  * when setupViewPager passes it the pager at its end. Fragments are created once and kept in the
  * fragments list, which PageAdapter reads by index. visitedPages is filled from a callback set on
- * the pager, and the banner step is skipped when AdSettings.adDisabled is set.
+ * the pager, and the banner step is skipped when AdSettings.adClosed is set.
  */
 package anime.aeawi.dongman;
 
@@ -122,11 +122,11 @@ public class MainActivity extends AdActivity {
 
     private void setupTabs() {
         // One builder instance is reused for all five tabs; each chain sets that tab's _nor/_sel
-        // mipmap pair and label before a(this) returns the QMUITab.
+        // mipmap pair and label before build(this) returns the QMUITab.
         QMUITabBuilder builder = this.tabSegment.tabBuilder();
         builder.setTypeface(null, Typeface.DEFAULT_BOLD);
         builder.setSelectedIconScale(1.0f);
-        // Both arguments are 13 passed through DisplayHelper.toPx, so the two values are always
+        // Both arguments are 13 through QMUIDisplayHelper.dp2px, so the two values are always
         // equal.
         builder.setTextSize(QMUIDisplayHelper.dp2px(this, 13), QMUIDisplayHelper.dp2px(this, 13));
         builder.setDynamicChangeIconColor(false);

@@ -77,7 +77,7 @@ public class ArticleDetailActivity extends AdActivity {
                         newfh.removeAttr("href");
                     }
                     final String html = doc.toString();
-                    // View.post runs this block on the main thread, where hideLoading and the
+                    // View.post runs this block on the main thread, where dismissLoadingDialog and the
                     // WebView call belong.
                     topBar.post(new Runnable() {
                         @Override
@@ -87,7 +87,7 @@ public class ArticleDetailActivity extends AdActivity {
                         }
                     });
                 } catch (Exception e) {
-                    // On any exception nothing is posted, so neither hideLoading nor
+                    // On any exception nothing is posted, so neither dismissLoadingDialog nor
                     // loadDataWithBaseURL runs.
                     e.printStackTrace();
                 }

@@ -37,7 +37,7 @@ public class FeedbackActivity extends BaseActivity {
     protected void initData() {
         topBar.setTitle("建议反馈").setTextColor(Color.parseColor("#FFFFFF"));
         topBar.addLeftImageButton(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(view -> onBackClick(view));
-        // Both top-bar buttons are registered with R.id.topbar_right_btn. On submit, showTip is
+        // Both top-bar buttons are registered with R.id.topbar_right_btn. On submit, showSuccessTip is
         // called with etContent and a success message, the field is cleared, and the activity
         // finishes at once.
         topBar.addRightTextButton("提交", R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {

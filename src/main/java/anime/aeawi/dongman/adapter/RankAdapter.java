@@ -29,7 +29,7 @@ public class RankAdapter extends BaseQuickAdapter<DataModel, BaseViewHolder> {
     @Override
     protected void convert(@NonNull BaseViewHolder helper, DataModel item) {
         // The image from getImg shows a placeholder first, then passes through a RequestOptions
-        // transform chain of i followed by y(20) before it is set on img.
+        // transform chain of CenterCrop followed by RoundedCorners(20) before it is set on img.
         Glide.with(getContext())
                 .load(item.getImg())
                 .placeholder(R.drawable.placeholder)

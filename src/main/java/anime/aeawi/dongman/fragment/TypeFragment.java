@@ -78,7 +78,7 @@ public class TypeFragment extends AdFragment {
         list1.setLayoutManager(new GridLayoutManager(getContext(), 2));
         list2.setLayoutManager(new LinearLayoutManager(getContext()));
         Bundle bundle = getArguments();
-        // Any type outside 1 to 4 leaves both adapters null, and then the K calls below throw.
+        // Any type outside 1 to 4 leaves both adapters null, and then the listener calls below throw.
         int type = bundle.getInt("type");
         switch (type) {
             case 1: {

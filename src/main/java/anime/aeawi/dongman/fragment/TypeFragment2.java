@@ -93,7 +93,7 @@ class TypeFragment2 extends AdFragment {
         
         //noinspection ConstantConditions
         int type = getArguments().getInt("type");
-        // Any type other than 1 to 4 leaves both adapters null, and the setAdapter and K calls
+        // Any type other than 1 to 4 leaves both adapters null, and the setAdapter and listener calls
         // below then fail with a NullPointerException. Example: type 2 shows model 2 as header,
         // models 16 to 19 in the grid and 70 to 89 in the list.
         switch (type) {

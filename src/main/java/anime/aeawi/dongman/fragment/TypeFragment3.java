@@ -93,7 +93,7 @@ class TypeFragment3 extends AdFragment {
         
         //noinspection ConstantConditions
         int type = getArguments().getInt("type");
-        // Any type other than 1 to 4 leaves both adapters null, and the setAdapter and K calls
+        // Any type other than 1 to 4 leaves both adapters null, and the setAdapter and listener calls
         // below then fail with a NullPointerException. Example: type 3 shows model 3 as header,
         // models 26 to 29 in the grid and 95 to 114 in the list.
         switch (type) {

@@ -94,7 +94,7 @@ class TypeFragment4 extends AdFragment {
         
         //noinspection ConstantConditions
         int type = getArguments().getInt("type");
-        // Any type other than 1 to 4 leaves both adapters null, and the setAdapter and K calls
+        // Any type other than 1 to 4 leaves both adapters null, and the setAdapter and listener calls
         // below then fail with a NullPointerException. Example: type 1 shows model 1 as header,
         // models 6 to 9 in the grid and 45 to 64 in the list.
         switch (type) {
