@@ -17,6 +17,7 @@ import android.widget.Toast;
 import androidx.annotation.Nullable;
 
 import anime.aeawi.dongman.R;
+import anime.aeawi.dongman.util.PermissionUtils;
 
 import butterknife.ButterKnife;
 
@@ -218,7 +219,7 @@ public abstract class BaseActivity extends QMUIActivity {
 
         // Only request code 1025 triggers the permission hook; every result is still passed to
         // super first.
-        if (requestCode == 1025) {
+        if (requestCode == PermissionUtils.REQUEST_MANAGE_STORAGE) {
             onSystemPermissionReturned();
         }
     }
