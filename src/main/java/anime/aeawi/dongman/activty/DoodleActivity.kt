@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Color
+import android.graphics.drawable.Drawable
 import android.view.View
 import android.widget.SeekBar
 
@@ -27,8 +28,13 @@ import cn.hzw.doodle.IDoodleListener
 import cn.hzw.doodle.core.IDoodle
 
 import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction
 
 import kotlinx.android.synthetic.main.activity_doodle.*
 import kotlinx.android.synthetic.main.dialog_model.*
@@ -117,7 +123,7 @@ class DoodleActivity : AdActivity(), CustomDoodleView.OnDoodleStateListener {
     /**
      * 构建 DoodleView 并添加到画板
      */
-    private fun buildDoodleView(bitmap: android.graphics.Bitmap) {
+    private fun buildDoodleView(bitmap: Bitmap) {
         // Keeps only one board in the container; loading another template drops the previous view
         // and its strokes.
         fl_drawing_board.removeAllViews()
@@ -292,8 +298,8 @@ class DoodleActivity : AdActivity(), CustomDoodleView.OnDoodleStateListener {
             }
             modelAdapter = ModelAdapter(ModelData.modelThumbs())
             //点击事件
-            modelAdapter?.setOnItemClickListener(object : com.chad.library.adapter.base.listener.OnItemClickListener {
-                override fun onItemClick(adapter: com.chad.library.adapter.base.BaseQuickAdapter<*, *>, view: View, position: Int) {
+            modelAdapter?.setOnItemClickListener(object : OnItemClickListener {
+                override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                     // Tapping the template that is already checked does nothing and leaves the
                     // dialog open.
                     if (modelAdapter?.getSelectedPosition() != position) {
@@ -345,9 +351,9 @@ class DoodleActivity : AdActivity(), CustomDoodleView.OnDoodleStateListener {
         Glide.with(this)
             .asBitmap()
             .load(ModelData.modelImages()[selectedPosition])
-            .into(object : com.bumptech.glide.request.target.CustomTarget<android.graphics.Bitmap>() {
-                override fun onLoadCleared(placeholder: android.graphics.drawable.Drawable?) {}
-                override fun onResourceReady(resource: android.graphics.Bitmap, transition: Transition<in android.graphics.Bitmap>?) {
+            .into(object : CustomTarget<Bitmap>() {
+                override fun onLoadCleared(placeholder: Drawable?) {}
+                override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                     // Each load builds a new board from the template bitmap, so strokes on the old
                     // board are discarded.
                     buildDoodleView(resource)
@@ -361,11 +367,11 @@ class DoodleActivity : AdActivity(), CustomDoodleView.OnDoodleStateListener {
      */
     private fun confirmSwitchTemplate(isSwitch: Boolean) {
         if (isSwitch) {
-            com.qmuiteam.qmui.widget.dialog.QMUIDialog.MessageDialogBuilder(this@DoodleActivity)
+            QMUIDialog.MessageDialogBuilder(this@DoodleActivity)
                 .setMessage("当前有正在编辑的模板，是否确定切换？")
                 .addAction("取消") { dialog, _ -> dialog.dismiss() }
-                .addAction("确定", object : com.qmuiteam.qmui.widget.dialog.QMUIDialogAction.ActionListener {
-                    override fun onClick(dialog: com.qmuiteam.qmui.widget.dialog.QMUIDialog, index: Int) {
+                .addAction("确定", object : QMUIDialogAction.ActionListener {
+                    override fun onClick(dialog: QMUIDialog, index: Int) {
                         dialog.dismiss()
                         selectedPosition = pendingPosition
                         // Flags are cleared before the new board loads, because the new board

@@ -27,10 +27,11 @@ import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
 import com.bytedance.sdk.openadsdk.TTSplashAd;
-import com.rxjava.rxlife.ObservableLife;
 import com.rxjava.rxlife.RxLife;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
+
+import io.reactivex.rxjava3.observers.DisposableObserver;
 
 import java.util.Map;
 
@@ -73,9 +74,9 @@ public class LauncherActivity extends BaseActivity {
     private void requestAdConfig() {
         RxHttpFormParam request = RxHttp.postForm("api/queryConfigByKey");
         request.add("key", AdSettings.getConfigKey());
-        (request.asClass(AdConfigModel.class)
-                .to(RxLife.toMain(this)))
-                .subscribe(new io.reactivex.rxjava3.observers.DisposableObserver<AdConfigModel>() {
+        request.asClass(AdConfigModel.class)
+                .to(RxLife.toMain(this))
+                .subscribe(new DisposableObserver<AdConfigModel>() {
                     @Override
                     public void onNext(AdConfigModel result) {
                         // A non-200 code or a null map falls back to the closeAd field alone to
@@ -346,9 +347,9 @@ public class LauncherActivity extends BaseActivity {
     private void requestConfigByChannel() {
         RxHttpFormParam request = RxHttp.postForm("api/queryConfigByKey");
         request.add("key", "anime.aeawi.dongman");
-        (request.asClass(AdConfigModel.class)
-                .to(RxLife.toMain(this)))
-                .subscribe(new io.reactivex.rxjava3.observers.DisposableObserver<AdConfigModel>() {
+        request.asClass(AdConfigModel.class)
+                .to(RxLife.toMain(this))
+                .subscribe(new DisposableObserver<AdConfigModel>() {
                     @Override
                     public void onNext(AdConfigModel result) {
                         if (result.getCode() == 200) {

@@ -143,7 +143,7 @@ public class TypeFragment extends AdFragment {
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // Reads from the adapter field rather than the callback argument. Both refer to
                 // the same adapter.
-                selectedModel = (DataModel) headerAdapter.getItem(position);
+                selectedModel = headerAdapter.getItem(position);
                 showAd();
             }
         });
@@ -151,7 +151,7 @@ public class TypeFragment extends AdFragment {
         listAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                selectedModel = (DataModel) listAdapter.getItem(position);
+                selectedModel = listAdapter.getItem(position);
                 showAd();
             }
         });

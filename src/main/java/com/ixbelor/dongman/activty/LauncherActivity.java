@@ -29,7 +29,6 @@ import com.ixbelor.dongman.ad.NoticeSettings;
 import anime.aeawi.dongman.ad.AdSizeHelper;
 import anime.aeawi.dongman.base.BaseActivity;
 import anime.aeawi.dongman.entity.AdConfigModel;
-import com.rxjava.rxlife.ObservableLife;
 import com.rxjava.rxlife.RxLife;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
@@ -81,7 +80,7 @@ public class LauncherActivity extends BaseActivity {
     private void fetchAdConfig() {
         RxHttpFormParam postRequest = RxHttp.postForm("api/queryConfigByKey");
         postRequest.add("key", AdSettings.getConfigKey());
-        (postRequest.asClass(AdConfigModel.class).to(RxLife.toMain(this)))
+        postRequest.asClass(AdConfigModel.class).to(RxLife.toMain(this))
                 .subscribe(new DisposableObserver<AdConfigModel>() {
                     @Override
                     public void onComplete(){}
@@ -276,7 +275,7 @@ public class LauncherActivity extends BaseActivity {
     private void fetchRemoteConfig() {
         RxHttpFormParam postRequest = RxHttp.postForm("api/queryConfigByKey");
         postRequest.add("key", "anime.aeawi.dongman");
-        (postRequest.asClass(AdConfigModel.class).to(RxLife.toMain(this)))
+        postRequest.asClass(AdConfigModel.class).to(RxLife.toMain(this))
                 .subscribe(new DisposableObserver<AdConfigModel>() {
                     @Override
                     public void onComplete() {}

@@ -16,7 +16,6 @@ import anime.aeawi.dongman.base.BaseActivity;
 import com.ixbelor.dongman.entity.ChannelIdConfig;
 import com.ixbelor.dongman.entity.PolicyInfoModel;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.rxjava.rxlife.ObservableLife;
 import com.rxjava.rxlife.RxLife;
 
 import io.reactivex.rxjava3.observers.DisposableObserver;
@@ -86,7 +85,7 @@ public class PrivacyActivity extends BaseActivity {
         RxHttpFormParam postRequest = RxHttp.postForm("api/getPolicyInfo");
         postRequest.add("umengid", "anime.aeawi.dongman");
         postRequest.add("channelId", ChannelIdConfig.getValue());
-        (postRequest.asClass(PolicyInfoModel.class).to(RxLife.toMain(this)))
+        postRequest.asClass(PolicyInfoModel.class).to(RxLife.toMain(this))
                 .subscribe(new DisposableObserver<PolicyInfoModel>() {
                     @Override
                     public void onComplete() {
@@ -118,7 +117,7 @@ public class PrivacyActivity extends BaseActivity {
         RxHttpFormParam postRequest = RxHttp.postForm("api/getPolicyInfo");
         postRequest.add("umengid", "anime.aeawi.dongman.UserRule");
         postRequest.add("channelId", ChannelIdConfig.getValue());
-        (postRequest.asClass(PolicyInfoModel.class).to(RxLife.toMain(this)))
+        postRequest.asClass(PolicyInfoModel.class).to(RxLife.toMain(this))
                 .subscribe(new DisposableObserver<PolicyInfoModel>() {
                     @Override
                     public void onComplete() {
