@@ -37,7 +37,7 @@ import anime.aeawi.dongman.activty.DoodleActivity;
 import anime.aeawi.dongman.adapter.ModelAdapter;
 import anime.aeawi.dongman.util.ModelData;
 
-/** Jobs 8 and 9: the draw list opens the doodle editor, which draws, erases, switches templates and saves. */
+/** The draw list opens the doodle editor, which draws, erases, switches templates and saves. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DoodleTest {

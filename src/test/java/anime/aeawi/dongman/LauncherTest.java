@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.ViewGroup;
 
 import org.junit.After;
@@ -21,7 +20,7 @@ import anime.aeawi.dongman.ad.AdSettings;
 import backend.BackendServer;
 import okhttp3.mockwebserver.MockWebServer;
 
-/** Job 2: the launcher's config from the backend, the splash, then the main screen. */
+/** The launcher's config from the backend, the splash, then the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class LauncherTest {
 

@@ -29,7 +29,7 @@ import anime.aeawi.dongman.fragment.IntroFragment;
 import anime.aeawi.dongman.fragment.ReviewFrament;
 import anime.aeawi.dongman.fragment.SettingFragment;
 
-/** Jobs 3, 4, 6 and 7: the main screen's tabs and banner, and the lists whose taps open articles after an ad. */
+/** The main screen's tabs and banner, and the lists whose taps open articles after an ad. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
 

@@ -50,7 +50,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job 15: the other version's launcher, policy page, article, about and feedback screens. */
+/** The other version's launcher, policy page, article, about and feedback screens. */
 @RunWith(RobolectricTestRunner.class)
 public class OtherVersionTest {
 

@@ -34,7 +34,7 @@ import anime.aeawi.dongman.activty.SimplePlayer;
 import anime.aeawi.dongman.data.DataProvider;
 import anime.aeawi.dongman.entity.DataModel;
 
-/** Jobs 5 and 10 to 14: article, me, feedback, policy pages, about and the video player. */
+/** The article, me, feedback, policy pages, about and the video player. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
 

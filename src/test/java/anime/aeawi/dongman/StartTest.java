@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,7 +19,7 @@ import org.robolectric.shadows.ShadowDialog;
 import anime.aeawi.dongman.activty.LauncherActivity;
 import anime.aeawi.dongman.activty.StartActivity;
 
-/** Job 1: the consent dialog on the first start. */
+/** The consent dialog on the first start. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
